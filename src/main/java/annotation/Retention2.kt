@@ -1,0 +1,10 @@
+package annotation
+
+/**
+ * Reordering constants changes their ordinal values and compareTo results.
+ */
+enum class Retention2 {
+    SOURCE,
+    BINARY,
+    RUNTIME
+}

@@ -1,0 +1,74 @@
+package com.telsarix.securitymanager.firebase.remoteconfig
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.preferences.ServerUrlPrefs
+import app.preferences.ServerUrlPrefs.ServerAddress
+import u6.Logger
+
+class QAConfigActivity : AppCompatActivity() {
+    companion object {
+        const val SCHEME_ASMA = "asma"
+        const val HOST_CAPTURE = "capture"
+        const val URI_DEV_SERVER = "asma://config/server/development"
+        const val URI_STAGING_SERVER = "asma://config/server/staging"
+        const val URI_REAL_SERVER = "asma://config/server/real"
+
+        const val SERVER_CODE_DEFAULT = 100
+        const val SERVER_CODE_DEV = 200
+        const val SERVER_CODE_STAGING = 300
+        const val SERVER_CODE_REAL = 400
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (ServerUrlPrefs.isServerInitialized) {
+            finish()
+            return
+        }
+
+        val bundle = intent.extras ?: throw Exception("값이 존재하지 않습니다")
+        val appId = bundle.getString("com.android.browser.application_id")
+        if (appId.equals("com.android.chrome", ignoreCase = true) == false) {
+            finish()
+            return
+        }
+
+        if (intent.scheme == null || intent.scheme!!.equals(SCHEME_ASMA, ignoreCase = true) == false) {
+            finish()
+            return
+        }
+
+        val uri = intent.data.toString()
+        var serverCode = SERVER_CODE_DEFAULT
+
+        when {
+            uri.equals(URI_DEV_SERVER, ignoreCase = true) -> {
+                serverCode = SERVER_CODE_DEV
+                ServerUrlPrefs.apiServerUrl = ServerAddress.API_DEV.value
+                ServerUrlPrefs.oauthServerUrl = ServerAddress.OAUTH_DEV.value
+                ServerUrlPrefs.mobileWebServerUrl = ServerAddress.MOBILE_WEB_DEV.value
+            }
+
+            uri.contains(URI_STAGING_SERVER) -> {
+                serverCode = SERVER_CODE_STAGING
+                ServerUrlPrefs.apiServerUrl = ServerAddress.API_STG.value
+                ServerUrlPrefs.oauthServerUrl = ServerAddress.OAUTH_STG.value
+                ServerUrlPrefs.mobileWebServerUrl = ServerAddress.MOBILE_WEB_STG.value
+            }
+
+            uri.equals(URI_REAL_SERVER, ignoreCase = true) -> {
+                serverCode = SERVER_CODE_REAL
+                ServerUrlPrefs.apiServerUrl = ServerAddress.API_REAL.value
+                ServerUrlPrefs.oauthServerUrl = ServerAddress.OAUTH_REAL.value
+                ServerUrlPrefs.mobileWebServerUrl = ServerAddress.MOBILE_WEB_REAL.value
+            }
+        }
+
+        ServerUrlPrefs.isServerInitialized = serverCode != SERVER_CODE_DEFAULT
+        Logger.log("API Server Override : $serverCode")
+        finish()
+        startActivity(packageManager.getLaunchIntentForPackage(packageName))
+    }
+}

@@ -1,0 +1,124 @@
+package com.telsarix.securitymanager.utils
+
+import android.app.Activity
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.h_2
+import androidx.lifecycle.y_2
+import com.telsarix.securitymanager.auth.SecondAuthActivity
+import com.telsarix.securitymanager.eula.EulaActivity
+import com.telsarix.securitymanager.eula.EulaDetailActivity
+import com.telsarix.securitymanager.expired.ExpiredActivity
+import com.telsarix.securitymanager.init.LauncherActivity
+import com.telsarix.securitymanager.pincode.PinCodeActivity
+import app.init.InitFlowManager
+import n4.BaseActivity
+import q5.MenuAdapter
+import fcm.FcmDevAuthData
+import u6.IntentUtils
+
+/**
+ * Tracks the activity currently shown and whether the app is in the foreground, and routes
+ * received broadcasts either to that activity or to auth-data handling.
+ */
+class ForeBackChecker : BroadcastReceiver(), h_2, Application.ActivityLifecycleCallbacks {
+
+    @JvmField
+    var isForeground = false
+    @JvmField
+    var currentActivity: Activity? = null
+
+    override fun e(owner: y_2) {
+        isForeground = false
+    }
+
+    override fun g(owner: y_2) {
+        isForeground = true
+
+        // Nothing has started yet, so there is no activity to show the intro on.
+        val targetActivity = currentActivity ?: return
+
+        // The PIN and launcher screens never get the intro on return to the foreground.
+        if (targetActivity is PinCodeActivity ||
+            targetActivity is LauncherActivity
+        ) {
+            return
+        }
+        InitFlowManager.showIntroIfNeeded(targetActivity)
+    }
+
+    /**
+     * Only BaseActivity screens other than the PIN, expired, second-auth and EULA screens are
+     * lockable; null is never lockable.
+     */
+    fun isLockable(activity: Activity?): Boolean {
+        if (activity is BaseActivity) {
+            if (activity is PinCodeActivity) {
+                return false
+            } else if (activity is ExpiredActivity) {
+                return false
+            } else if (activity is SecondAuthActivity) {
+                return false
+            } else if (activity is EulaActivity) {
+                return false
+            } else if (activity is EulaDetailActivity) {
+                return false
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        // Read once into a local so the check and the cast see the same activity even if a
+        // lifecycle callback replaces it meanwhile.
+        val activity = currentActivity
+        if (isForeground && isLockable(activity)) {
+            (activity as BaseActivity).onNotified()
+            return
+        }
+        if (intent == null) {
+            return
+        }
+        // A missing or unreadable extra yields null, and nothing is handled.
+        val authData = IntentUtils.getExtra(intent, "auth.data", FcmDevAuthData::class.java)
+        authData?.let {
+            MenuAdapter(context).handleAuthData(it)
+        }
+    }
+
+    /**
+     * Set on both start and resume and never cleared, so it keeps the last started activity even
+     * after it stops.
+     */
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+    }
+
+    companion object {
+        const val ACTION_NOTIFIED = "action_notified"
+    }
+
+}

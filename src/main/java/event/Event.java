@@ -1,0 +1,52 @@
+package event;
+
+import com.google.auto.value.AutoValue;
+
+import f.q0_2;
+
+/**
+ * Event holds an optional code, a payload and a {@link Priority}.
+ */
+@AutoValue
+public abstract class Event<T> {
+
+  public static <T> Event<T> ofDefault(int code, T payload) {
+    return new AutoValue_Event<>(code, payload, Priority.DEFAULT);
+  }
+
+  public static <T> Event<T> ofDefaultNoCode(T payload) {
+    return new AutoValue_Event<>(null, payload, Priority.DEFAULT);
+  }
+
+  public static <T> Event<T> ofVeryLow(int code, T payload) {
+    return new AutoValue_Event<>(code, payload, Priority.VERY_LOW);
+  }
+
+  public static <T> Event<T> ofVeryLowNoCode(T payload) {
+    return new AutoValue_Event<>(null, payload, Priority.VERY_LOW);
+  }
+
+  public static <T> Event<T> ofHighest(int code, T payload) {
+    return new AutoValue_Event<>(code, payload, Priority.HIGHEST);
+  }
+
+  public static <T> Event<T> ofHighestNoCode(T payload) {
+    return new AutoValue_Event<>(null, payload, Priority.HIGHEST);
+  }
+
+  /**
+   * The code for the {@link Event}.
+   */
+  @q0_2
+  public abstract Integer getCode();
+
+  /**
+   * The payload for the {@link Event}.
+   */
+  public abstract T getPayload();
+
+  /**
+   * The {@link Priority} for the {@link Event}.
+   */
+  public abstract Priority getPriority();
+}

@@ -1,0 +1,20 @@
+package notice.listener
+
+import app.license.LicenseResData
+import item.NoticeItem
+import net.welrolor.AuthInfo
+import notice.model.NoticeListResData
+
+/**
+ * Every argument is nullable, so implementations must handle missing results and errors.
+ */
+interface NoticeListCallback {
+    fun onListLoaded(res: NoticeListResData?)
+
+    fun onPageSelected(page: Int?)
+
+    fun onItemSelected(item: NoticeItem?)
+    fun onDataLoaded(data: LicenseResData?)
+
+    fun onRequestError(code: Int?, info: AuthInfo?)
+}

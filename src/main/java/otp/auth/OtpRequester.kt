@@ -1,0 +1,76 @@
+package otp.auth
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import fcm.FcmDevAuthData
+import navigation.ActivityNavigator
+import net.welrolor.AuthInfo
+import util.AlertHelper
+import util.Logger
+import com.telsarix.securitymanager.R
+import com.telsarix.securitymanager.main.MainSecurityHelper
+import java.util.Date
+
+/**
+ * One shared object holds the open OTP dialog and last request, so this state outlives any single
+ * activity.
+ */
+object OtpRequester {
+
+    private var dialog: AlertDialog? = null
+    private var lastToken: String? = null
+    private var lastRequestTime: Long = 0
+
+    fun updateRequestTime() {
+        lastRequestTime = Date().time
+    }
+
+    fun requestOtp(activity: Activity, info: AuthInfo?) {
+        // Ignore a repeated request for the same OTP within 10 seconds
+        if (lastToken == info?.otp && Date().time - lastRequestTime < 10000L) {
+            Logger.log("TAG", "이전 OTP 요청이므로 표시하지 않음")
+            return
+        }
+        // A new OTP, or the same one after 10 seconds, gets here and restarts the window.
+        lastToken = info?.otp
+        updateRequestTime()
+        // Only one prompt stays open; a newer request replaces the previous dialog.
+        dialog?.dismiss()
+
+        val config = AlertHelper.Config().apply {
+            title = activity.getString(R.string.NOTI_TXT03)
+            message = activity.getString(R.string.NOTI_DES03)
+            buttonTitle = activity.getString(R.string.COM_BTN_OK)
+            buttonAction = {
+                val intent = Intent().apply {
+                    val ad = FcmDevAuthData(
+                        otp = info?.otp,
+                        empName = info?.empName,
+                        email = info?.email,
+                        groupName = info?.groupName,
+                        authSeq = info?.authSeq,
+                    )
+                    putExtra("auth.data", ad)
+                    ActivityNavigator.open(activity, ad)
+                }
+            }
+
+            cancelButtonTitle = activity.getString(R.string.COM_BTN_CANCEL)
+            // Cancelling restarts the 10-second window, so the same OTP re-sent right away is
+            // ignored.
+            cancelButtonAction = {
+                updateRequestTime()
+                MainSecurityHelper.getInstance().sendReport(activity, info?.otp)
+            }
+            // Dismissing the dialog without a button reports the OTP the same way as cancel.
+            negativeButtonAction = DialogInterface.OnCancelListener {
+                updateRequestTime()
+                MainSecurityHelper.getInstance().sendReport(activity, info?.otp)
+            }
+        }
+        dialog = AlertHelper.showAlert(activity, config)
+        dialog?.show()
+    }
+}
