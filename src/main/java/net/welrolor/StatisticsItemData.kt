@@ -29,4 +29,10 @@ data class StatisticsItemData(
     @SerializedName("v3AndroidWarningCount") val v3AndroidWarningCount: Int,
     @SerializedName("v3ScanCount") val v3ScanCount: Int,
     @SerializedName("esaScanCount") val esaScanCount: Int,
+
+    @SerializedName("domMacCount") val domMacCount: Int,
+    @SerializedName("domWindowCount") val domWindowCount: Int,
+    @SerializedName("domLinuxCount") val domLinuxCount: Int,
+    @SerializedName("mobiDomWindowCount") val mobiDomWindowCount: Int,
+    @SerializedName("mobiDomLinuxCount") val mobiDomLinuxCount: Int,
 )

@@ -1,0 +1,12 @@
+package p6
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * OAuth token answer.
+ */
+data class TokenResData(
+    @SerializedName("access_token") val accessToken: String?,
+    @SerializedName("refresh_token") val refreshToken: String?,
+    @SerializedName("token_type") val tokenType: String?,
+    @SerializedName("expires_in") val expiresIn: Long)
