@@ -9,21 +9,21 @@ import net.welrolor.StatisticsResData
 import app.license.LicenseResData
 import app.loginhistory2.LoginHistoryReqData
 import app.loginhistory2.LoginHistoryResponse
-import l6.MessageCountResData
-import lh.b_2
-import m6.MessageCountDeleteResData
+import l6.StatusResData
+import retrofit2.Call as b_2
+import message.MessageReadResData
 import app.notice.NoticeDetailResData
 import notice.model.NoticeListReqData
 import notice.model.NoticeListResData
-import oh.a_2
-import oh.c_2
-import oh.e_2
-import oh.f_2
-import oh.k_2
-import oh.o_2
-import oh.p_2
-import oh.s_2
-import oh.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Headers as k_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 import p6.TokenResData
 import q6.RegisterReqData
 import q6.RegisterResData
@@ -104,13 +104,13 @@ interface SecurityApi {
      * 뱃지갯수
      */
     @f_2("/notice/message-cnt")
-    fun getMessageCount(): b_2<MessageCountResData?>
+    fun getMessageCount(): b_2<StatusResData?>
 
     /**
      * 뱃지갯수삭제
      */
     @p_2("/notice/message-cnt/{boardSeq}")
-    fun deleteMessage(@s_2("boardSeq") id: String): b_2<MessageCountDeleteResData?>
+    fun deleteMessage(@s_2("boardSeq") id: String): b_2<MessageReadResData?>
 
     /**
      * Token refresh. grant_type may be null, but a refresh_token value is always required; both

@@ -108,6 +108,46 @@ object Logger {
         }
     }
 
+    /**
+     * Call forms used across the app, each writing to Log like the methods above.
+     */
+    @JvmStatic
+    fun log(message: String) {
+        if (DEBUG_ENABLED) Log.d(TAG, buildLogMessage(message))
+    }
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        if (DEBUG_ENABLED) Log.d("${TAG}_$tag", buildLogMessage(message))
+    }
+
+    @JvmStatic
+    fun debug(tag: String, message: String) {
+        if (DEBUG_ENABLED) Log.d("${TAG}_$tag", buildLogMessage(message))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun d(tag: String, message: String?, e: Throwable? = null) {
+        if (DEBUG_ENABLED) Log.d("${TAG}_$tag", buildLogMessage(message ?: "empty message"), e)
+    }
+
+    @JvmStatic
+    fun i(message: String) {
+        if (DEBUG_ENABLED) Log.i(TAG, buildLogMessage(message))
+    }
+
+    @JvmStatic
+    fun error(tag: String, message: String) {
+        if (DEBUG_ENABLED) Log.e("${TAG}_$tag", buildLogMessage(message))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun e(tag: String, message: String?, e: Throwable? = null) {
+        if (DEBUG_ENABLED) Log.e("${TAG}_$tag", buildLogMessage(message ?: "empty message"), e)
+    }
+
     private fun buildLogMessage(ms: String): String {
         return try {
             // Index 4 assumes exactly one Logger method between the caller and this one; adding

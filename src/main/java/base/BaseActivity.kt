@@ -1,0 +1,78 @@
+package base
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+
+/**
+ * Base of the app's screens: one back-press chain that subclasses hook at the level they need,
+ * a runtime-permission request and an activity launch that each report back to a callback.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    private var permissionResult: ((Boolean) -> Unit)? = null
+    private var launchResult: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = handleBackPressed()
+        })
+    }
+
+    /**
+     * Back press: handleBackPressed → onBackKeyPressed → onBackPressedCallback → finish.
+     */
+    open fun handleBackPressed() = onBackKeyPressed()
+
+    open fun onBackKeyPressed() = onBackPressedCallback()
+
+    open fun onBackPressedCallback() = finish()
+
+    /**
+     * A console login is waiting for this user's approval (push ASM1001 while in the foreground).
+     */
+    open fun onNotified() {
+    }
+
+    fun requestPermission(permission: String, result: (Boolean) -> Unit) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            result(true)
+            return
+        }
+        permissionResult = result
+        ActivityCompat.requestPermissions(this, arrayOf(permission), REQUEST_PERMISSION)
+    }
+
+    fun launchForResult(intent: Intent, callback: () -> Unit) {
+        launchResult = callback
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, REQUEST_LAUNCH)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_PERMISSION) {
+            permissionResult?.invoke(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
+            permissionResult = null
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_LAUNCH) {
+            launchResult?.invoke()
+            launchResult = null
+        }
+    }
+
+    companion object {
+        private const val REQUEST_PERMISSION = 7001
+        private const val REQUEST_LAUNCH = 7002
+    }
+}

@@ -1,0 +1,11 @@
+package tooltip
+
+/**
+ * How a Tooltip appears: type FADE fades it in over duration ms.
+ */
+class TooltipAnimation(val type: Int, val duration: Int, val hideContentWhenAnimating: Boolean) {
+    companion object {
+        const val NONE = 0
+        const val FADE = 1
+    }
+}
