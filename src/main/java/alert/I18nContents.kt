@@ -1,6 +1,6 @@
 package alert
 
-import zb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Annotation strings are literals and stay unchanged when a property is renamed.

@@ -14,10 +14,10 @@ import alert.AlertHistoryReqData
 import com.telsarix.securitymanager.R
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.k_2
-import util.AlertHelper
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import app.dialog2.AlertHelper
 import util.DateUtils
-import util.Logger
+import app.dialog2.Logger
 import model.AlertType
 import listener.AlertListener
 import listener.SearchResultListener
@@ -44,7 +44,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAlertHistoryFilterBinding.inflate(inflater, container, false)
 
-        val constraints = CalendarConstraints.Builder().setValidator(k_2.b()).build()
+        val constraints = CalendarConstraints.Builder().setValidator(DateValidatorPointBackward.now()).build()
         datePickerBuilder = MaterialDatePicker.Builder.datePicker()
         datePickerBuilder.setCalendarConstraints(constraints)
         datePickerBuilder.setTheme(R.style.DatePicker)
@@ -77,8 +77,8 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
     private fun onFilterTypeClicked(view: View) {
         // The sheet is preselected with the current type. If no AlertType matches filterType, it
         // keeps whatever selection it already had.
-        AlertType.values().firstOrNull { it.code == filterType }?.let { mBottomSheet.setAlertType(it)	}
-        mBottomSheet.show((activity as FragmentActivity).supportFragmentManager, mBottomSheet.sheetTag)
+        AlertType.values().firstOrNull { it.code == filterType }?.let { mBottomSheet.alertType = it	}
+        mBottomSheet.show((activity as FragmentActivity).supportFragmentManager, mBottomSheet.tag)
     }
 
     private fun onResetClicked(view: View) {
@@ -108,7 +108,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
                     BorderHelper.setBorder(this, R.drawable.bg_border_grey, binding.tvStartDate)
 
                     // Alert 창 형식 사용 할때.
-                    AlertHelper.util.showAlert(
+                    AlertHelper.showInfo(
                         requireContext(),
                         getString(R.string.LOGINLOG_ALERT_TTL01),
                         getString(R.string.LOGINLOG_ALERT_TXT01))
@@ -163,7 +163,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
                     BorderHelper.setBorder(this, R.drawable.bg_border_grey, binding.tvEndDate)
 
                     // Alert 창 형식 사용 할때.
-                    AlertHelper.util.showAlert(
+                    AlertHelper.showInfo(
                         requireContext(),
                         getString(R.string.LOGINLOG_ALERT_TTL01),
                         getString(R.string.LOGINLOG_ALERT_TXT01))
@@ -209,7 +209,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
         // instead of request data.
         if (filterType.isEmpty() || filterType == "0") {
             if (binding.tvStartDate.text.toString().isEmpty() && binding.tvEndDate.text.toString().isEmpty()) {
-                resultListener?.onSearch(null)
+                resultListener?.onSearchResult(null)
                 return
             }
         }
@@ -220,7 +220,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
         // With no type selected, exploitNames is null rather than an array holding "0".
         val exploitNames = if (filterType.isEmpty() || filterType == "0") null else arrayOf(filterType)
         val searchData = AlertHistoryReqData(null, null, startDate, endDate, exploitNames, null, "asc", "Y")
-        resultListener?.onSearch(searchData)
+        resultListener?.onSearchResult(searchData)
     }
 
     override fun onTypeSelected(code: String, text: String) {

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.binding.AlertTypeSelectSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import alerts.AlertType
-import listeners.AlertListener
+import model.AlertType
+import listener.AlertListener
 
 /**
  * Bottom sheet listing ten alert types. Tapping one reports its code and title to listener, then
  * closes the sheet.
  */
-internal class LicenseAlertSheet : BottomSheetDialogFragment(), View.OnClickListener {
+class LicenseAlertSheet : BottomSheetDialogFragment(), View.OnClickListener {
     internal var listener: AlertListener? = null
 
     /**
@@ -42,53 +42,53 @@ internal class LicenseAlertSheet : BottomSheetDialogFragment(), View.OnClickList
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // dataset
-        binding.textView01.also {
-            it.text = getString(AlertType.ALL.titleRes)
+        binding.txt01.also {
+            it.text = AlertType.ALL.getTitle(requireContext())
             it.tag = AlertType.ALL.code
             it.setOnClickListener(this)
         }
-        binding.textView02.also {
-            it.text = getString(AlertType.INACTIVE_ACCOUNT.titleRes)
+        binding.txt02.also {
+            it.text = AlertType.INACTIVE_ACCOUNT.getTitle(requireContext())
             it.tag = AlertType.INACTIVE_ACCOUNT.code
             it.setOnClickListener(this)
         }
-        binding.textView03.also {
-            it.text = getString(AlertType.LICENSE_PURCHASE.titleRes)
+        binding.txt03.also {
+            it.text = AlertType.LICENSE_PURCHASE.getTitle(requireContext())
             it.tag = AlertType.LICENSE_PURCHASE.code
             it.setOnClickListener(this)
         }
-        binding.textView04.also {
-            it.text = getString(AlertType.USAGE.titleRes)
+        binding.txt04.also {
+            it.text = AlertType.USAGE.getTitle(requireContext())
             it.tag = AlertType.USAGE.code
             it.setOnClickListener(this)
         }
-        binding.textView05.also {
-            it.text = getString(AlertType.REGISTER_EXCEED.titleRes)
+        binding.txt05.also {
+            it.text = AlertType.REGISTER_EXCEED.getTitle(requireContext())
             it.tag = AlertType.REGISTER_EXCEED.code
             it.setOnClickListener(this)
         }
-        binding.textView06.also {
-            it.text = getString(AlertType.LICENSE_EXPIRATION_WARNING.titleRes)
+        binding.txt06.also {
+            it.text = AlertType.LICENSE_EXPIRATION_WARNING.getTitle(requireContext())
             it.tag = AlertType.LICENSE_EXPIRATION_WARNING.code
             it.setOnClickListener(this)
         }
-        binding.textView07.also {
-            it.text = getString(AlertType.LICENSE_EXPIRATION.titleRes)
+        binding.txt07.also {
+            it.text = AlertType.LICENSE_EXPIRATION.getTitle(requireContext())
             it.tag = AlertType.LICENSE_EXPIRATION.code
             it.setOnClickListener(this)
         }
-        binding.textView08.also {
-            it.text = getString(AlertType.MALWARE_INFECTION.titleRes)
+        binding.txt08.also {
+            it.text = AlertType.MALWARE_INFECTION.getTitle(requireContext())
             it.tag = AlertType.MALWARE_INFECTION.code
             it.setOnClickListener(this)
         }
-        binding.textView09.also {
-            it.text = getString(AlertType.POLICY_CHANGED.titleRes)
+        binding.txt09.also {
+            it.text = AlertType.POLICY_CHANGED.getTitle(requireContext())
             it.tag = AlertType.POLICY_CHANGED.code
             it.setOnClickListener(this)
         }
-        binding.textView10.also {
-            it.text = getString(AlertType.SECURITY_WEAKNESS.titleRes)
+        binding.txt10.also {
+            it.text = AlertType.SECURITY_WEAKNESS.getTitle(requireContext())
             it.tag = AlertType.SECURITY_WEAKNESS.code
             it.setOnClickListener(this)
         }
@@ -109,26 +109,26 @@ internal class LicenseAlertSheet : BottomSheetDialogFragment(), View.OnClickList
     fun showAlertType(alertType: AlertType) {
         // Hides every check mark first so at most one stays visible. ALL has no mark of its own,
         // so selecting it leaves all of them hidden.
-        binding.imageView02.visibility = View.INVISIBLE
-        binding.imageView03.visibility = View.INVISIBLE
-        binding.imageView04.visibility = View.INVISIBLE
-        binding.imageView05.visibility = View.INVISIBLE
-        binding.imageView06.visibility = View.INVISIBLE
-        binding.imageView07.visibility = View.INVISIBLE
-        binding.imageView08.visibility = View.INVISIBLE
-        binding.imageView09.visibility = View.INVISIBLE
-        binding.imageView10.visibility = View.INVISIBLE
+        binding.iv02.visibility = View.INVISIBLE
+        binding.iv03.visibility = View.INVISIBLE
+        binding.iv04.visibility = View.INVISIBLE
+        binding.iv05.visibility = View.INVISIBLE
+        binding.iv06.visibility = View.INVISIBLE
+        binding.iv07.visibility = View.INVISIBLE
+        binding.iv08.visibility = View.INVISIBLE
+        binding.iv09.visibility = View.INVISIBLE
+        binding.iv10.visibility = View.INVISIBLE
         when (alertType) {
-            AlertType.INACTIVE_ACCOUNT -> binding.imageView02.visibility = View.VISIBLE
-            AlertType.LICENSE_PURCHASE -> binding.imageView03.visibility = View.VISIBLE
-            AlertType.USAGE -> binding.imageView04.visibility = View.VISIBLE
-            AlertType.REGISTER_EXCEED -> binding.imageView05.visibility = View.VISIBLE
-            AlertType.LICENSE_EXPIRATION_WARNING -> binding.imageView06.visibility = View.VISIBLE
-            AlertType.LICENSE_EXPIRATION -> binding.imageView07.visibility = View.VISIBLE
-            AlertType.MALWARE_INFECTION -> binding.imageView08.visibility = View.VISIBLE
-            AlertType.POLICY_CHANGED -> binding.imageView09.visibility = View.VISIBLE
-            AlertType.SECURITY_WEAKNESS -> binding.imageView10.visibility = View.VISIBLE
-            else -> binding.imageView02.visibility = View.INVISIBLE
+            AlertType.INACTIVE_ACCOUNT -> binding.iv02.visibility = View.VISIBLE
+            AlertType.LICENSE_PURCHASE -> binding.iv03.visibility = View.VISIBLE
+            AlertType.USAGE -> binding.iv04.visibility = View.VISIBLE
+            AlertType.REGISTER_EXCEED -> binding.iv05.visibility = View.VISIBLE
+            AlertType.LICENSE_EXPIRATION_WARNING -> binding.iv06.visibility = View.VISIBLE
+            AlertType.LICENSE_EXPIRATION -> binding.iv07.visibility = View.VISIBLE
+            AlertType.MALWARE_INFECTION -> binding.iv08.visibility = View.VISIBLE
+            AlertType.POLICY_CHANGED -> binding.iv09.visibility = View.VISIBLE
+            AlertType.SECURITY_WEAKNESS -> binding.iv10.visibility = View.VISIBLE
+            else -> binding.iv02.visibility = View.INVISIBLE
         }
     }
 
@@ -138,7 +138,7 @@ internal class LicenseAlertSheet : BottomSheetDialogFragment(), View.OnClickList
 
         // Only the rows wired above use this class as their click listener, so the view is a
         // TextView and its tag is the alert code. With no listener, the sheet still closes.
-        listener?.onAlertTypeSelected(v.tag as String, (v as TextView).text.toString())
+        listener?.onTypeSelected(v.tag as String, (v as TextView).text.toString())
         dismiss()
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.telsarix.securitymanager.R
 
 /**
  * Base of the app's screens: one back-press chain that subclasses hook at the level they need,
@@ -34,9 +35,30 @@ open class BaseActivity : AppCompatActivity() {
     open fun onBackPressedCallback() = finish()
 
     /**
+     * Moves out of this screen: back() leaves it with the backward slide (the mirror of
+     * ActivityNavigator's forward move).
+     */
+    val navigator = BackNavigator()
+
+    inner class BackNavigator {
+        fun back() {
+            finish()
+            overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right)
+        }
+    }
+
+    /**
      * A console login is waiting for this user's approval (push ASM1001 while in the foreground).
      */
     open fun onNotified() {
+        // The push carries no trusted data: the console's device check names the pending login.
+        app.init.InitFlowManager.requestDeviceAuth(this, object : app.listener.StatusListener {
+            override fun onStatus(status: Int, authInfo: net.welrolor.AuthInfo?) {
+                if (status == 202 && authInfo != null && !isFinishing && !isDestroyed) {
+                    otp.auth.OtpRequester.requestOtp(this@BaseActivity, authInfo)
+                }
+            }
+        })
     }
 
     fun requestPermission(permission: String, result: (Boolean) -> Unit) {

@@ -1,6 +1,6 @@
 package compat
 
-import ed.d1_2
+import kotlin.SinceKotlin as d1_2
 
 // Intentionally empty.
 @d1_2(version = "1.6")

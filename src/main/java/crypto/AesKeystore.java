@@ -13,7 +13,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import util.Logger;
+import app.dialog2.Logger;
 import util.PrefsStore;
 
 public class AesKeystore {

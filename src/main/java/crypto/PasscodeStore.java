@@ -2,7 +2,7 @@ package crypto;
 
 import android.content.Context;
 
-import util.Logger;
+import app.dialog2.Logger;
 
 public class PasscodeStore {
     public Context context;

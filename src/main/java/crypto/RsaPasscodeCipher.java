@@ -15,7 +15,7 @@ import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 
-import util.Logger;
+import app.dialog2.Logger;
 import util.PrefsStore;
 
 public class RsaPasscodeCipher {

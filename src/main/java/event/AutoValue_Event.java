@@ -1,6 +1,7 @@
 package event;
 
-import f.q0_2;
+import androidx.annotation.Nullable;
+import com.google.android.datatransport.Priority;
 
 /**
  * Auto value implementation of Event.
@@ -10,7 +11,7 @@ public final class AutoValue_Event<T> extends Event<T> {
   public final T payload;
   public final Priority priority;
 
-  public AutoValue_Event(@q0_2 Integer code, T payload, Priority priority) {
+  public AutoValue_Event(@Nullable Integer code, T payload, Priority priority) {
     this.code = code;
     if (payload == null) {
       throw new NullPointerException("Null payload");
@@ -23,7 +24,7 @@ public final class AutoValue_Event<T> extends Event<T> {
   }
 
   @Override
-  @q0_2
+  @Nullable
   public Integer getCode() {
     return code;
   }

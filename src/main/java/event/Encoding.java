@@ -1,7 +1,7 @@
 package event;
 
-import f.o0_2;
-import f.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * An encoding identified and compared by its name.
@@ -10,14 +10,14 @@ public final class Encoding {
 
   public final String name;
 
-  public Encoding(@o0_2 String name) {
+  public Encoding(@NonNull String name) {
     if (name == null) {
       throw new NullPointerException("name is null");
     }
     this.name = name;
   }
 
-  public static Encoding of(@o0_2 String name) {
+  public static Encoding of(@NonNull String name) {
     return new Encoding(name);
   }
 
@@ -26,7 +26,7 @@ public final class Encoding {
   }
 
   @Override
-  public boolean equals(@q0_2 Object obj) {
+  public boolean equals(@Nullable Object obj) {
     if (this == obj) {
       return true;
     }
@@ -42,7 +42,7 @@ public final class Encoding {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public String toString() {
     return "Encoding{name=\"" + name + "\"}";
   }

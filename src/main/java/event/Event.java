@@ -1,8 +1,9 @@
 package event;
 
+import com.google.android.datatransport.Priority;
 import com.google.auto.value.AutoValue;
 
-import f.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Event holds an optional code, a payload and a {@link Priority}.
@@ -37,7 +38,7 @@ public abstract class Event<T> {
   /**
    * The code for the {@link Event}.
    */
-  @q0_2
+  @Nullable
   public abstract Integer getCode();
 
   /**

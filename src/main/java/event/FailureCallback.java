@@ -1,11 +1,11 @@
 package event;
 
-import f.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Callback receiving the exception of a failure, which may be null.
  */
 public interface FailureCallback {
 
-  void onFailure(@q0_2 Exception e);
+  void onFailure(@Nullable Exception e);
 }

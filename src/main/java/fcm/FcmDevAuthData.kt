@@ -12,11 +12,11 @@ data class FcmDevAuthData constructor(
     @SerializedName("otp")
     val otp: String?,
     @SerializedName("emp_name")
-    val emp_name: String?,
+    val empName: String?,
     @SerializedName("email")
     val email: String?,
     @SerializedName("group_name")
-    val group_name: String?,
+    val groupName: String?,
     @SerializedName("authSeq")
     var authSeq: String?,
 ) : Parcelable

@@ -9,13 +9,13 @@ import org.json.JSONObject
 import app.preferences.AlertPreferences
 import app.preferences.PushIdPrefs
 import store.AuthNoticeStore
-import util.LogUtil
+import app.dialog2.Logger
 
 class FcmManager {
 
     fun onMessageReceived(ctx: Context, remoteMessage: RemoteMessage) {
         // Drops the "otp" entry before logging so the one-time code never reaches the log.
-        LogUtil.i("fcm data = ${remoteMessage.data - DevAuthKey.OTP.value}")
+        Logger.i("fcm data = ${remoteMessage.data - DevAuthKey.OTP.value}")
 
         val rawData = remoteMessage.data
 
@@ -27,7 +27,7 @@ class FcmManager {
             FcmMessageType.DEV_AUTH.value -> {
                 val dto = parseJson(jsonObj.toString(), FcmDevAuthData::class.java)
                 // Logs a copy with otp cleared; the unchanged dto is broadcast.
-                LogUtil.i("${dto?.copy(otp = null)}")
+                Logger.i("${dto?.copy(otp = null)}")
                 if (dto == null) return
                 val intent = Intent("action_notified")
                 // Setting the package limits delivery to receivers in this app.
@@ -38,19 +38,19 @@ class FcmManager {
             FcmMessageType.LOGIN_HISTORY.value -> {
                 val rawJson = jsonObj.toString()
                 val dto = parseJson(rawJson, FcmLoginHistoryData::class.java)
-                LogUtil.i("$dto")
+                Logger.i("$dto")
                 if (dto == null) return
                 val localStore = AuthNoticeStore(ctx)
                 localStore.saveLoginHistory(dto)
             }
             FcmMessageType.COMMON_NOTICE.value -> {
                 val dto = parseJson(jsonObj.toString(), FcmCommonNoticeData::class.java)
-                LogUtil.i("$dto")
+                Logger.i("$dto")
                 if (dto == null) return
 
-                val pref = AlertPreferences.get(context = ctx)
+                val pref = AlertPreferences.getInstance(ctx)
                 // alert_code_type must be integer text here; the original string is stored.
-                if (!pref.isAlertEnabled(dto.alert_code_type.toInt())) return
+                if (!pref.isAlertEnabled(dto.alert_code_type.toIntOrNull() ?: return)) return
                 // i18n is a JSON string inside the payload, parsed a second time.
                 val i18n = parseJson(dto.i18n, I18n::class.java) ?: return
 
@@ -61,8 +61,8 @@ class FcmManager {
     }
 
     fun onNewToken(newToken: String) {
-        LogUtil.d("TAG", "FCMManager token: $newToken")
-        PushIdPrefs.setPushId(newToken)
+        Logger.d("TAG", "FCMManager token: $newToken")
+        PushIdPrefs.pushId = newToken
     }
 
     /**
@@ -73,7 +73,7 @@ class FcmManager {
             val gson = GsonBuilder().disableHtmlEscaping().create()
             gson.fromJson(rawJson, table)
         } catch (e: JsonSyntaxException) {
-            LogUtil.e("TAG", e.message, e)
+            Logger.e("TAG", e.message, e)
             null
         }
     }

@@ -1,6 +1,9 @@
 package tooltip
 
 import android.content.Context
+import android.graphics.Path
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.PathShape
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -46,7 +49,7 @@ class Tooltip private constructor(private val builder: Builder) {
         val content = builder.contentView ?: return
         val tip = builder.tip
         if (tip != null) {
-            tipView.setBackgroundColor(tip.color)
+            tipView.background = tipDrawable(tip)
             container.addView(tipView, FrameLayout.LayoutParams(tip.width, tip.height))
         }
         container.addView(content, FrameLayout.LayoutParams(
@@ -65,7 +68,8 @@ class Tooltip private constructor(private val builder: Builder) {
 
     private fun place(root: ViewGroup, content: View) {
         val anchor = builder.anchorView ?: return
-        val rootPos = IntArray(2).also { root.getLocationInWindow(it) }
+        // Positions are relative to the container, which may sit inside root's padding.
+        val rootPos = IntArray(2).also { container.getLocationInWindow(it) }
         val anchorPos = IntArray(2).also { anchor.getLocationInWindow(it) }
         val left = anchorPos[0] - rootPos[0]
         val top = anchorPos[1] - rootPos[1]
@@ -81,7 +85,7 @@ class Tooltip private constructor(private val builder: Builder) {
         }
         tipView.x = tipX.toFloat()
         tipView.y = tipY.toFloat()
-        content.x = (if (builder.autoAdjust) x.coerceIn(0, maxOf(0, root.width - content.width)) else x).toFloat()
+        content.x = (if (builder.autoAdjust) x.coerceIn(0, maxOf(0, container.width - content.width)) else x).toFloat()
         content.y = y.toFloat()
         container.visibility = View.VISIBLE
         builder.animation?.let { animation ->
@@ -92,6 +96,22 @@ class Tooltip private constructor(private val builder: Builder) {
                     .withEndAction { content.visibility = View.VISIBLE }
             }
         }
+    }
+
+    // A triangle of the tip's colour pointing from the content to the anchor.
+    private fun tipDrawable(tip: Tip): ShapeDrawable {
+        val w = tip.width.toFloat()
+        val h = tip.height.toFloat()
+        val path = Path().apply {
+            when (builder.gravity) {
+                LEFT -> { moveTo(0f, 0f); lineTo(w, h / 2); lineTo(0f, h) }
+                TOP -> { moveTo(0f, 0f); lineTo(w, 0f); lineTo(w / 2, h) }
+                RIGHT -> { moveTo(w, 0f); lineTo(0f, h / 2); lineTo(w, h) }
+                else -> { moveTo(0f, h); lineTo(w / 2, 0f); lineTo(w, h) }
+            }
+            close()
+        }
+        return ShapeDrawable(PathShape(path, w, h)).apply { paint.color = tip.color }
     }
 
     fun dismiss() {

@@ -3,6 +3,8 @@ package app.api
 import alert.AlertHistoryReqData
 import alert.AlertResData
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import api.SecurityApi
 import app.api.callback.ResponseCallback
 import app.api.error.ErrorInfo
@@ -122,6 +124,7 @@ class OscManager(context: Context) {
     private fun retrofit(baseUrl: String, client: OkHttpClient): SecurityApi = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
         .create(SecurityApi::class.java)

@@ -16,7 +16,7 @@ import app.ui.binding.FragmentNoticeFilterBinding
 import com.telsarix.securitymanager.R
 import notice.model.NoticeListReqData
 import search.SearchListener
-import util.Logger
+import app.dialog2.Logger
 
 class BraroFenFragment : Fragment(), TextWatcher
 
@@ -33,7 +33,7 @@ class BraroFenFragment : Fragment(), TextWatcher
         binding = FragmentNoticeFilterBinding.inflate(inflater, container, false)
         datePicker = DatePickerDialog(requireContext())
 
-        return binding.rootLayout
+        return binding.root
     }
 
     fun setRetryCallback(callback:  () -> Unit){
@@ -100,7 +100,7 @@ class BraroFenFragment : Fragment(), TextWatcher
             "desc"
         )
         // With no listener set, the search does nothing.
-        searchListener?.search(noticeReq)
+        searchListener?.onSearch(noticeReq)
     }
 
     override fun afterTextChanged(p0: Editable?) {

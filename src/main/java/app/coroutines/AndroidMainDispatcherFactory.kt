@@ -2,7 +2,7 @@ package app.coroutines
 
 import android.os.Looper
 import queue.DispatcherFactory
-import dispatch.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class AndroidMainDispatcherFactory : DispatcherFactory {
     /**

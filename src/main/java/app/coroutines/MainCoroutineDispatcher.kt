@@ -1,7 +1,10 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines
 
-import dispatch.CoroutineDispatcher
-import dispatch.Delay
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * Dispatcher base that also supports [Delay] and exposes an immediate variant.

@@ -1,10 +1,11 @@
 package app.coroutines
 
+import android.os.Build
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
-import contexts.AbstractCoroutineContextElement
-import contexts.CoroutineContext
-import dispatch.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 internal class ThreadPreHandlerExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
@@ -31,5 +32,12 @@ internal class ThreadPreHandlerExceptionHandler : AbstractCoroutineContextElemen
     @Volatile
     private var _preHandler: Any? = this
 
-    override fun handleException(context: CoroutineContext, exception: Throwable) {}
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // Only Android 8.x skips the pre-handler (which logs the crash) when a coroutine hands an
+        // exception to the thread's handler; from API 28 the default handler calls it itself.
+        if (Build.VERSION.SDK_INT in 26..27) {
+            (getPreHandler()?.invoke(null) as? Thread.UncaughtExceptionHandler)
+                ?.uncaughtException(Thread.currentThread(), exception)
+        }
+    }
 }

@@ -2,7 +2,7 @@ package app.eula
 
 import android.content.Context
 import app.hash.ContentDigest
-import app.log.Logger
+import app.dialog2.Logger
 import app.preferences.EulaPreferences
 import java.io.IOException
 import java.io.InputStream
@@ -129,8 +129,8 @@ object LicenseTextLoader {
      *  변경되었거나 사용자가 아직 수락하지 않은 경우 true
      */
     fun isEulaChanged(context: Context): Boolean {
-        val agreed = EulaPreferences.isAgreed()
-        val savedVersion = EulaPreferences.getVersion()
+        val agreed = EulaPreferences.isAgreed
+        val savedVersion = EulaPreferences.version
 
         // Not having agreed counts as changed. The stored version is compared with a fresh hash,
         // ignoring case.
@@ -196,7 +196,7 @@ object LicenseTextLoader {
      *  애플리케이션 context
      */
     fun setEulaAgreed(context: Context, agreed: Boolean) {
-        EulaPreferences.setAgreed(agreed)
+        EulaPreferences.isAgreed = agreed
 
         // The hash is stored only on agreement. Declining keeps the previously saved version.
         if (agreed) {
@@ -213,7 +213,7 @@ object LicenseTextLoader {
     private fun saveEulaHash(context: Context) {
         // Recomputes from the current assets, so the stored value matches what isEulaChanged
         // compares against.
-        EulaPreferences.setVersion(computeEulaHash(context))
+        EulaPreferences.version = computeEulaHash(context)
     }
 
 }

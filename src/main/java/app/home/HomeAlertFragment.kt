@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import alert.AlertHistoryReqData
 import alert.AlertResData
-import network.OscManager
+import app.api.OscManager
 import com.telsarix.securitymanager.R
-import errors.ErrorInfo
-import callback.ResponseCallback
+import app.api.error.ErrorInfo
+import app.api.callback.ResponseCallback
 import navigation.ActivityNavigator
 import adapter.AlertAdapter
 import app.ui.binding.MainAlertLogBinding
@@ -45,19 +45,19 @@ class HomeAlertFragment : Fragment()
                 if (resData.status.toInt() == 200)
                 {
                     //  Set data count is only 3 or not
-                    val items = if(resData.datas.items.size > 3) { //  only 3 item view
+                    val items = if(resData.datas.contents.size > 3) { //  only 3 item view
                         // Keeps indices 0 to 2, so 5 items show as 3. This branch runs only above
                         // 3 items, so subList never goes out of range.
-                        resData.datas.items.subList(0,3) }
+                        resData.datas.contents.subList(0,3) }
                         //  all items
                         else {
-                            resData.datas.items
+                            resData.datas.contents
                         }
                     alertAdapter.setItems(items)
                     alertAdapter.notifyDataSetChanged() // update list
                     // Testing the full list gives the same result as testing the trimmed one,
                     // since trimming happens only above 3 items.
-                    val isEmptyList = resData.datas.items.isEmpty()
+                    val isEmptyList = resData.datas.contents.isEmpty()
                     if (isEmptyList) {
                         // Exactly one of the empty layout and the list is visible at a time.
                         binding.emptyLayout.visibility = View.VISIBLE

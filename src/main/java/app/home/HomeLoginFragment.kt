@@ -6,21 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import network.OscManager
+import app.api.OscManager
 import com.telsarix.securitymanager.R
-import errors.ErrorInfo
-import callback.ResponseCallback
+import app.api.error.ErrorInfo
+import app.api.callback.ResponseCallback
 import app.loginhistory2.LoginHistoryReqData
 import app.loginhistory2.LoginHistoryResponse
 import navigation.ActivityNavigator
-import adapter.MenuAdapter
+import adapter.HomeLoginAdapter
 import app.ui.binding.MainLoginLogBinding
 
 //  Home best 3 log fragment for login
 class HomeLoginFragment : Fragment()
 {
     lateinit var binding: MainLoginLogBinding
-    lateinit var loginAdapter: MenuAdapter
+    lateinit var loginAdapter: HomeLoginAdapter
 
     //  Callback for click title
     private fun onLoginClick(v: View)
@@ -42,19 +42,19 @@ class HomeLoginFragment : Fragment()
             override fun onSuccess(resData: LoginHistoryResponse)
             {
                 //  set data count is only 3 or not
-                val items = if(resData.data.items.size > 3) { //  only 3 item view
+                val items = if(resData.data.logs.size > 3) { //  only 3 item view
                     // For 5 items this keeps indices 0 to 2. The branch runs only above 3 items,
                     // so subList never goes out of range.
-                    resData.data.items.subList(0,3) }
+                    resData.data.logs.subList(0,3) }
                     //  all items
                     else {
-                        resData.data.items
+                        resData.data.logs
                     }
                 loginAdapter.setItems(items)
                 loginAdapter.notifyDataSetChanged() // update list
                 // Same result as testing the trimmed list, since trimming applies only above 3
                 // items.
-                val isEmptyList = resData.data.items.isEmpty()
+                val isEmptyList = resData.data.logs.isEmpty()
                 if (isEmptyList) {
                     binding.emptyLayout.visibility = View.VISIBLE
                     binding.reportHistoryRv.visibility = View.GONE
@@ -79,7 +79,7 @@ class HomeLoginFragment : Fragment()
         binding.tvTitle.setText(getString(R.string.HOME_TTL02)) //  Title
         binding.titleLayout.setOnClickListener { v -> onLoginClick(v) } //  click title
         val layoutManager = LinearLayoutManager(requireContext())   //  Linear layout manager itself
-        loginAdapter = MenuAdapter(requireContext())    //  MenuAdapter for list adapter
+        loginAdapter = HomeLoginAdapter(requireContext())    //  HomeLoginAdapter for list adapter
         binding.reportHistoryRv.layoutManager = layoutManager   //  set recycler view layout you want
         binding.reportHistoryRv.adapter = loginAdapter  //  set recycler view adapter you want
     }

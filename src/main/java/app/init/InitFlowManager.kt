@@ -8,14 +8,14 @@ import app.api.callback.ResponseCallback
 import app.api.error.ErrorInfo
 import app.eula.LicenseTextLoader
 import app.listener.StatusListener
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import app.preferences.AccountPrefs
 import app.preferences.InitStepPrefs
 import app.preferences.PushIdPrefs
 import app.preferences.SharedPrefsStore
-import app.util.DevicesInfo
-import app.util.Logger
-import app.util.PrefsStore
+import app.dialog2.DeviceInfo
+import app.dialog2.Logger
+import util.PrefsStore
 import com.telsarix.securitymanager.R
 import com.telsarix.securitymanager.eula.EulaActivity
 import com.telsarix.securitymanager.permission.PermissionNoticeActivity
@@ -37,7 +37,7 @@ object InitFlowManager {
     const val REQUEST_CODE_SECOND = 10002
 
     @JvmStatic
-    fun getCurrentInitStep(): Int = InitStepPrefs.getCurrentStep()
+    fun getCurrentInitStep(): Int = InitStepPrefs.currentStep
 
     @JvmStatic
     fun startInitStep(activity: Activity, initStep: Int, saveStep: Boolean = true) {
@@ -45,7 +45,7 @@ object InitFlowManager {
         // value matching no branch launches nothing, but is still saved when saveStep is true.
         initStep.let { initStep ->
             if (saveStep) {
-                InitStepPrefs.setCurrentStep(initStep)
+                InitStepPrefs.currentStep = initStep
             }
 
             when (initStep) {
@@ -63,7 +63,7 @@ object InitFlowManager {
 
     fun startSecurityCheck(activity: Activity): Boolean {
         // True when the changed-EULA screen was launched for result.
-        val isChanged = LicenseTextLoader.instance.isEulaChanged(activity)
+        val isChanged = LicenseTextLoader.isEulaChanged(activity)
         if (isChanged) {
             ActivityNavigator.startForResult(activity, REQUEST_CODE_SECOND)
             return true
@@ -78,8 +78,8 @@ object InitFlowManager {
                 // Authorized only when the server says "Y" and both the device ID and push key
                 // match this device's values; any null along the way makes this false.
                 val isAuth = data?.authDevice == "Y" &&
-                        data?.deviceInfo?.deviceId == DevicesInfo.getSecureAndroidId(context) &&
-                        data?.deviceInfo?.pushKey == PushIdPrefs.getPushId()
+                        data?.deviceInfo?.deviceId == DeviceInfo.getAndroidId(context) &&
+                        data?.deviceInfo?.pushKey == PushIdPrefs.pushId
 
                 Logger.e("TAG", "-------------------")
                 Logger.e("TAG", "data?.authDevice: ${data?.authDevice}")
@@ -88,9 +88,9 @@ object InitFlowManager {
                 Logger.e("TAG", "- - - - - - - - - - -")
                 Logger.e(
                     "TAG",
-                    "DevicesInfo.getSecureAndroidID(context): ${DevicesInfo.getSecureAndroidId(context)}"
+                    "DevicesInfo.getSecureAndroidID(context): ${DeviceInfo.getAndroidId(context)}"
                 )
-                Logger.e("TAG", "FcmDataManager.FcmPushId: ${PushIdPrefs.getPushId()}")
+                Logger.e("TAG", "FcmDataManager.FcmPushId: ${PushIdPrefs.pushId}")
                 Logger.e("TAG", "-------------------")
 
                 if (isAuth) {
@@ -126,7 +126,7 @@ object InitFlowManager {
             override fun onFailure(t: Throwable?, errorInfo: ErrorInfo?) {
                 // 403 maps to 204 and 401 to 205; any other status, or no error info at all, gives
                 // 9999.
-                val status = errorInfo?.statusCode
+                val status = errorInfo?.status
 
                 if (status != null) {
                     if (status == 403) {
@@ -148,7 +148,7 @@ object InitFlowManager {
         // Defaults to false, so the intro appears only after the flag has been set to true.
         val show = PrefsStore.getBoolean(activity, "show_intro", false)
         if (show) {
-            ActivityNavigator.startForResultWithType(
+            ActivityNavigator.startIntroForResult(
                 activity,
                 REQUEST_CODE_INTRO,
                 2
@@ -172,7 +172,7 @@ object InitFlowManager {
      */
     fun startEulaStep(activity: Activity) {
         val intent = Intent(activity, EulaActivity::class.java)
-        activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_EULA.requestCode)
+        activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_EULA.value)
         // Called straight after the launch so the slide animation applies to it.
         activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     }
@@ -187,7 +187,7 @@ object InitFlowManager {
             "key_pin_code_type",
             0
         )
-        activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_REG_AUTH.requestCode)
+        activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_REG_AUTH.value)
         activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     }
 
@@ -196,7 +196,7 @@ object InitFlowManager {
      */
     fun startPermissionStep(activity: Activity) {
         val intent = Intent(activity, PermissionNoticeActivity::class.java)
-        activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_PERMISSION.requestCode)
+        activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_PERMISSION.value)
         activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     }
 
@@ -205,7 +205,7 @@ object InitFlowManager {
      */
     fun startPinCodeSettingStep(activity: Activity) {
         val intent = Intent(activity, PinCodeSettingActivity::class.java)
-        activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_PINCODE.requestCode)
+        activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_PINCODE.value)
         activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     }
 
@@ -215,7 +215,7 @@ object InitFlowManager {
     fun startLoginStep(activity: Activity) {
         val intent = Intent(activity, LoginWebViewActivity::class.java)
         intent.putExtra("key_login_type", true)
-        activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_REG_LOGIN.requestCode)
+        activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_REG_LOGIN.value)
         activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import app.loginhistory2.LoginHistoryReqData
 import app.ui.binding.FragmentLoginHistoryFilterBinding
@@ -18,9 +19,9 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.SimpleDateFormat
 import java.util.Locale
-import util.AlertHelper
+import app.dialog2.AlertHelper
 import util.DateUtils
-import util.Logger
+import app.dialog2.Logger
 
 class FilterLoginHistoryFragment : Fragment(), TextWatcher {
 
@@ -41,9 +42,9 @@ class FilterLoginHistoryFragment : Fragment(), TextWatcher {
         binding = FragmentLoginHistoryFilterBinding.inflate(inflater, container, false)
 
         val constraintsBuilderRange = CalendarConstraints.Builder()
-            .setValidator(com.google.android.material.datepicker.k_2.b())
+            .setValidator(com.google.android.material.datepicker.DateValidatorPointBackward.now())
 
-        val dateRangePickerBuilder = MaterialDatePicker.datePicker()
+        val dateRangePickerBuilder = MaterialDatePicker.Builder.datePicker()
         dateRangePickerBuilder.setCalendarConstraints(constraintsBuilderRange.build())
         dateRangePickerBuilder.setTheme(R.style.DatePicker)
 
@@ -134,11 +135,11 @@ class FilterLoginHistoryFragment : Fragment(), TextWatcher {
 
     private fun updateFieldBackgrounds() {
         binding.etKeyword.background =
-            i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+            AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
         binding.tvStartDate.background =
-            i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+            AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
         binding.tvEndDate.background =
-            i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+            AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
     }
 
     override fun afterTextChanged(p0: Editable?) {
@@ -155,11 +156,11 @@ class FilterLoginHistoryFragment : Fragment(), TextWatcher {
             }
             binding.ivSearchDelete.visibility = View.VISIBLE
             binding.etKeyword.background =
-                i.a_2.b(requireContext(), R.drawable.bg_border_blue)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_blue)
             binding.tvStartDate.background =
-                i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
             binding.tvEndDate.background =
-                i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
         } else {
             // With an empty keyword, search stays enabled only when both dates are set.
             if (!(binding.tvStartDate.text.length != 0 && binding.tvEndDate.text.length != 0)
@@ -234,11 +235,11 @@ class FilterLoginHistoryFragment : Fragment(), TextWatcher {
             // search button state as it was.
             if (!(binding.tvStartDate.text.length > 0 && binding.tvEndDate.text.length > 0)) {
                 binding.etKeyword.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
                 binding.tvStartDate.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_blue)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_blue)
                 binding.tvEndDate.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
                 return
             }
             // Both dates are set here. A start later than the end is rejected: search is disabled,
@@ -246,8 +247,8 @@ class FilterLoginHistoryFragment : Fragment(), TextWatcher {
             if (!isStartNotAfterEnd(binding.tvStartDate.text as String, binding.tvEndDate.text as String)) {
                 binding.btnSearch.isEnabled = false
                 binding.tvStartDate.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_grey)
-                AlertHelper.showAlert(
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
+                AlertHelper.showInfo(
                     requireContext(),
                     getString(R.string.LOGINLOG_ALERT_TTL01),
                     getString(R.string.LOGINLOG_ALERT_TXT01)
@@ -256,11 +257,11 @@ class FilterLoginHistoryFragment : Fragment(), TextWatcher {
             } else {
                 binding.btnSearch.isEnabled = true
                 binding.etKeyword.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
                 binding.tvStartDate.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_blue)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_blue)
                 binding.tvEndDate.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
             }
         }
     }
@@ -272,11 +273,11 @@ class FilterLoginHistoryFragment : Fragment(), TextWatcher {
             // search button state as it was.
             if (!(binding.tvStartDate.text.length > 0 && binding.tvEndDate.text.length > 0)) {
                 binding.etKeyword.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
                 binding.tvStartDate.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
                 binding.tvEndDate.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_blue)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_blue)
                 return
             }
             // Both dates are set here. A start later than the end is rejected: search is disabled,
@@ -284,8 +285,8 @@ class FilterLoginHistoryFragment : Fragment(), TextWatcher {
             if (!isStartNotAfterEnd(binding.tvStartDate.text as String, binding.tvEndDate.text as String)) {
                 binding.btnSearch.isEnabled = false
                 binding.tvEndDate.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_grey)
-                AlertHelper.showAlert(
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
+                AlertHelper.showInfo(
                     requireContext(),
                     getString(R.string.LOGINLOG_ALERT_TTL01),
                     getString(R.string.LOGINLOG_ALERT_TXT01)
@@ -294,11 +295,11 @@ class FilterLoginHistoryFragment : Fragment(), TextWatcher {
             } else {
                 binding.btnSearch.isEnabled = true
                 binding.etKeyword.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
                 binding.tvStartDate.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_grey)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_grey)
                 binding.tvEndDate.background =
-                    i.a_2.b(requireContext(), R.drawable.bg_border_blue)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.bg_border_blue)
             }
         }
     }

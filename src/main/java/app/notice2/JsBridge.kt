@@ -9,11 +9,11 @@ import app.preferences.PatchNoticePrefs
 internal class JsBridge {
     @JavascriptInterface
     fun showNotiDialog() {
-        PatchNoticePrefs.setNoticeShown(PatchNoticePrefs.getPreferNoticeId(), true)
+        PatchNoticePrefs.setNoticeShown(PatchNoticePrefs.preferNoticeId, true)
     }
 
     @JavascriptInterface
     fun noShowNotiDialog() {
-        PatchNoticePrefs.setNoticeShown(PatchNoticePrefs.getPreferNoticeId(), false)
+        PatchNoticePrefs.setNoticeShown(PatchNoticePrefs.preferNoticeId, false)
     }
 }

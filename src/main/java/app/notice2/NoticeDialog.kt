@@ -28,7 +28,7 @@ class NoticeDialog(
          */
         fun showNotice(activity: Activity?, aNotiId: String, noticeUrl: String?, finishOnDismiss: Boolean, dismissListener: () -> Unit) {
             if (noticeUrl != null && noticeUrl.isNotEmpty() && noticeUrl.contains("http") && activity != null) {
-                PatchNoticePrefs.setPreferNoticeId(aNotiId)
+                PatchNoticePrefs.preferNoticeId = aNotiId
 
                 // When isNoticeShown returns false no dialog is built, but dismissListener still
                 // runs so the caller continues as if it had closed.

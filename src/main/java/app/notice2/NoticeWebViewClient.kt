@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.util.Logger
+import app.dialog2.Logger
 
 internal class NoticeWebViewClient(val parent: NoticeDialog) : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
-import app.base.BaseActivity
+import base.BaseActivity
 import app.tracking.EventTracker
 
 object PermissionHelper {

@@ -3,8 +3,6 @@ package app.savedstate
 import android.os.Bundle
 import androidx.annotation.MainThread
 import androidx.lifecycle.Lifecycle
-import androidx.savedstate.Recreator
-import androidx.savedstate.SavedStateRegistry
 
 /**
  * Instances come only from create, because the constructor is private.

@@ -1,7 +1,6 @@
 package app.savedstate
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.savedstate.SavedStateRegistry
 
 /**
  * A LifecycleOwner that also provides a SavedStateRegistry, for generic code that knows only this

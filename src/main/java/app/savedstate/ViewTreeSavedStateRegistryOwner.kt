@@ -1,6 +1,7 @@
 package app.savedstate
 
 import android.view.View
+import com.telsarix.securitymanager.R
 
 /**
  * Returns the [SavedStateRegistryOwner] associated with a [View], looking at the view

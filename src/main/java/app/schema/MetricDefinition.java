@@ -9,12 +9,12 @@ import java.util.Collections;
 import java.util.List;
 
 public final class MetricDefinition extends
-        com.google.protobuf.h0_2<
+        com.google.protobuf.GeneratedMessageLite<
                 MetricDefinition, MetricDefinition.Builder> implements
         MetricDefinitionOrBuilder {
     public MetricDefinition() {
         name_ = "";
-        labels_ = com.google.protobuf.f1_2.h();
+        labels_ = emptyProtobufList();
         description_ = "";
         displayName_ = "";
     }
@@ -28,9 +28,9 @@ public final class MetricDefinition extends
     }
 
     @Override
-    public com.google.protobuf.k_2
+    public com.google.protobuf.ByteString
     getNameBytes() {
-        return com.google.protobuf.k_2.I(name_);
+        return com.google.protobuf.ByteString.copyFromUtf8(name_);
     }
 
     public final void setName(
@@ -46,14 +46,14 @@ public final class MetricDefinition extends
     }
 
     public final void setNameBytes(
-            com.google.protobuf.k_2 value) {
-        com.google.protobuf.a_2.m1(value);
-        name_ = value.y0();
+            com.google.protobuf.ByteString value) {
+        checkByteStringIsUtf8(value);
+        name_ = value.toStringUtf8();
 
     }
 
     public static final int LABELS_FIELD_NUMBER = 2;
-    private com.google.protobuf.l0_2.k_2<Label> labels_;
+    private com.google.protobuf.Internal.ProtobufList<Label> labels_;
 
     @Override
     public List<Label> getLabelsList() {
@@ -82,10 +82,10 @@ public final class MetricDefinition extends
 
     // Swaps in a mutable copy of the list before the first change.
     public final void ensureLabelsIsMutable() {
-        com.google.protobuf.l0_2.k_2<Label> tmp = labels_;
-        if (!tmp.f2()) {
+        com.google.protobuf.Internal.ProtobufList<Label> tmp = labels_;
+        if (!tmp.isModifiable()) {
             labels_ =
-                    com.google.protobuf.h0_2.yi(tmp);
+                    com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -112,12 +112,12 @@ public final class MetricDefinition extends
     public final void addAllLabels(
             Iterable<? extends Label> values) {
         ensureLabelsIsMutable();
-        com.google.protobuf.a_2.a_3.Nh(
+        com.google.protobuf.AbstractMessageLite.addAll(
                 values, labels_);
     }
 
     public final void clearLabels() {
-        labels_ = com.google.protobuf.f1_2.h();
+        labels_ = emptyProtobufList();
     }
 
     public final void removeLabels(int index) {
@@ -134,9 +134,9 @@ public final class MetricDefinition extends
     }
 
     @Override
-    public com.google.protobuf.k_2
+    public com.google.protobuf.ByteString
     getDescriptionBytes() {
-        return com.google.protobuf.k_2.I(description_);
+        return com.google.protobuf.ByteString.copyFromUtf8(description_);
     }
 
     public final void setDescription(
@@ -152,9 +152,9 @@ public final class MetricDefinition extends
     }
 
     public final void setDescriptionBytes(
-            com.google.protobuf.k_2 value) {
-        com.google.protobuf.a_2.m1(value);
-        description_ = value.y0();
+            com.google.protobuf.ByteString value) {
+        checkByteStringIsUtf8(value);
+        description_ = value.toStringUtf8();
 
     }
 
@@ -167,9 +167,9 @@ public final class MetricDefinition extends
     }
 
     @Override
-    public com.google.protobuf.k_2
+    public com.google.protobuf.ByteString
     getDisplayNameBytes() {
-        return com.google.protobuf.k_2.I(displayName_);
+        return com.google.protobuf.ByteString.copyFromUtf8(displayName_);
     }
 
     public final void setDisplayName(
@@ -185,96 +185,96 @@ public final class MetricDefinition extends
     }
 
     public final void setDisplayNameBytes(
-            com.google.protobuf.k_2 value) {
-        com.google.protobuf.a_2.m1(value);
-        displayName_ = value.y0();
+            com.google.protobuf.ByteString value) {
+        checkByteStringIsUtf8(value);
+        displayName_ = value.toStringUtf8();
 
     }
 
     public static MetricDefinition parseFrom(
             ByteBuffer data)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Mi(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static MetricDefinition parseFrom(
             ByteBuffer data,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Ni(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static MetricDefinition parseFrom(
-            com.google.protobuf.k_2 data)
+            com.google.protobuf.ByteString data)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Gi(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static MetricDefinition parseFrom(
-            com.google.protobuf.k_2 data,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.ByteString data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Hi(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static MetricDefinition parseFrom(
             byte[] data)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Oi(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static MetricDefinition parseFrom(
             byte[] data,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Pi(DEFAULT_INSTANCE, data, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static MetricDefinition parseFrom(
             InputStream input)
             throws IOException {
-        return com.google.protobuf.h0_2.Ei(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static MetricDefinition parseFrom(
             InputStream input,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return com.google.protobuf.h0_2.Fi(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static MetricDefinition parseDelimitedFrom(InputStream input)
             throws IOException {
-        return com.google.protobuf.h0_2.Ki(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static MetricDefinition parseDelimitedFrom(
             InputStream input,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return com.google.protobuf.h0_2.Li(
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static MetricDefinition parseFrom(
-            com.google.protobuf.m_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return com.google.protobuf.h0_2.Ii(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static MetricDefinition parseFrom(
-            com.google.protobuf.m_2 input,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return com.google.protobuf.h0_2.Ji(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.Uh();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(MetricDefinition prototype) {
-        return (Builder) DEFAULT_INSTANCE.Vh(prototype);
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends
-            com.google.protobuf.h0_2.b_2<
+            com.google.protobuf.GeneratedMessageLite.Builder<
                     MetricDefinition, Builder> implements
             MetricDefinitionOrBuilder {
         public Builder() {
@@ -283,148 +283,148 @@ public final class MetricDefinition extends
 
         @Override
         public String getName() {
-            return y.getName();
+            return instance.getName();
         }
         @Override
-        public com.google.protobuf.k_2
+        public com.google.protobuf.ByteString
         getNameBytes() {
-            return y.getNameBytes();
+            return instance.getNameBytes();
         }
         public Builder setName(
                 String value) {
-            ii();
-            y.setName(value);
+            copyOnWrite();
+            instance.setName(value);
             return this;
         }
         public Builder clearName() {
-            ii();
-            y.clearName();
+            copyOnWrite();
+            instance.clearName();
             return this;
         }
         public Builder setNameBytes(
-                com.google.protobuf.k_2 value) {
-            ii();
-            y.setNameBytes(value);
+                com.google.protobuf.ByteString value) {
+            copyOnWrite();
+            instance.setNameBytes(value);
             return this;
         }
         @Override
         public List<Label> getLabelsList() {
             return Collections.unmodifiableList(
-                    ((MetricDefinition) y).getLabelsList());
+                    ((MetricDefinition) instance).getLabelsList());
         }
         @Override
         public int getLabelsCount() {
-            return y.getLabelsCount();
+            return instance.getLabelsCount();
         }
         @Override
         public Label getLabels(int index) {
-            return y.getLabels(index);
+            return instance.getLabels(index);
         }
         public Builder setLabels(
                 int index, Label value) {
-            ii();
-            y.setLabels(index, value);
+            copyOnWrite();
+            instance.setLabels(index, value);
             return this;
         }
         public Builder setLabels(
                 int index, Label.Builder builderForValue) {
-            ii();
-            y.setLabels(index,
+            copyOnWrite();
+            instance.setLabels(index,
                  builderForValue.build());
             return this;
         }
         public Builder addLabels(Label value) {
-            ii();
-            y.addLabels(value);
+            copyOnWrite();
+            instance.addLabels(value);
             return this;
         }
         public Builder addLabels(
                 int index, Label value) {
-            ii();
-            y.addLabels(index, value);
+            copyOnWrite();
+            instance.addLabels(index, value);
             return this;
         }
         public Builder addLabels(
                 Label.Builder builderForValue) {
-            ii();
-            y.addLabels(builderForValue.build());
+            copyOnWrite();
+            instance.addLabels(builderForValue.build());
             return this;
         }
         public Builder addLabels(
                 int index, Label.Builder builderForValue) {
-            ii();
-            y.addLabels(index,
+            copyOnWrite();
+            instance.addLabels(index,
                  builderForValue.build());
             return this;
         }
         public Builder addAllLabels(
                 Iterable<? extends Label> values) {
-            ii();
-            y.addAllLabels(values);
+            copyOnWrite();
+            instance.addAllLabels(values);
             return this;
         }
         public Builder clearLabels() {
-            ii();
-            y.clearLabels();
+            copyOnWrite();
+            instance.clearLabels();
             return this;
         }
         public Builder removeLabels(int index) {
-            ii();
-            y.removeLabels(index);
+            copyOnWrite();
+            instance.removeLabels(index);
             return this;
         }
 
         @Override
         public String getDescription() {
-            return y.getDescription();
+            return instance.getDescription();
         }
         @Override
-        public com.google.protobuf.k_2
+        public com.google.protobuf.ByteString
         getDescriptionBytes() {
-            return y.getDescriptionBytes();
+            return instance.getDescriptionBytes();
         }
         public Builder setDescription(
                 String value) {
-            ii();
-            y.setDescription(value);
+            copyOnWrite();
+            instance.setDescription(value);
             return this;
         }
         public Builder clearDescription() {
-            ii();
-            y.clearDescription();
+            copyOnWrite();
+            instance.clearDescription();
             return this;
         }
 
         public Builder setDescriptionBytes(
-                com.google.protobuf.k_2 value) {
-            ii();
-            y.setDescriptionBytes(value);
+                com.google.protobuf.ByteString value) {
+            copyOnWrite();
+            instance.setDescriptionBytes(value);
             return this;
         }
         @Override
         public String getDisplayName() {
-            return y.getDisplayName();
+            return instance.getDisplayName();
         }
         @Override
-        public com.google.protobuf.k_2
+        public com.google.protobuf.ByteString
         getDisplayNameBytes() {
-            return y.getDisplayNameBytes();
+            return instance.getDisplayNameBytes();
         }
         public Builder setDisplayName(
                 String value) {
-            ii();
-            y.setDisplayName(value);
+            copyOnWrite();
+            instance.setDisplayName(value);
             return this;
         }
         public Builder clearDisplayName() {
-            ii();
-            y.clearDisplayName();
+            copyOnWrite();
+            instance.clearDisplayName();
             return this;
         }
         public Builder setDisplayNameBytes(
-                com.google.protobuf.k_2 value) {
-            ii();
-            y.setDisplayNameBytes(value);
+                com.google.protobuf.ByteString value) {
+            copyOnWrite();
+            instance.setDisplayNameBytes(value);
             return this;
         }
 
@@ -432,8 +432,8 @@ public final class MetricDefinition extends
     // Serves the runtime's requests for new instances, builders, schema and parser.
     @SuppressWarnings({"unchecked", "fallthrough"})
     @Override
-    public final Object Yh(
-            com.google.protobuf.h0_2.i_2 method,
+    public final Object dynamicMethod(
+            com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -451,20 +451,20 @@ public final class MetricDefinition extends
             "displayName_",
           };
           String info =
-              "";
-          return new hc.d1_2(DEFAULT_INSTANCE, info, objects);
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u0208\u0002\u001b\u0003\u0208\u0004\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        hc.y0_2<MetricDefinition> parser = PARSER;
+        com.google.protobuf.Parser<MetricDefinition> parser = PARSER;
         if (parser == null) {
           synchronized (app.schema.MetricDefinition.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new com.google.protobuf.h0_2.c_2<MetricDefinition>(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<MetricDefinition>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -486,7 +486,7 @@ public final class MetricDefinition extends
     private static final MetricDefinition DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new MetricDefinition();
-        com.google.protobuf.h0_2.Wi(
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
                 MetricDefinition.class, DEFAULT_INSTANCE);
     }
 
@@ -494,9 +494,9 @@ public final class MetricDefinition extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile hc.y0_2<MetricDefinition> PARSER;
+    private static volatile com.google.protobuf.Parser<MetricDefinition> PARSER;
 
-    public static hc.y0_2<MetricDefinition> parser() {
-        return DEFAULT_INSTANCE.Pg();
+    public static com.google.protobuf.Parser<MetricDefinition> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

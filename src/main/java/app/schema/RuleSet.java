@@ -9,15 +9,15 @@ import java.util.Collections;
 import java.util.List;
 
 public final class RuleSet extends
-        com.google.protobuf.h0_2<
+        com.google.protobuf.GeneratedMessageLite<
                 RuleSet, RuleSet.Builder> implements
         RuleSetOrBuilder {
     public RuleSet() {
-        rules_ = com.google.protobuf.f1_2.h();
+        rules_ = emptyProtobufList();
     }
 
     public static final int RULES_FIELD_NUMBER = 1;
-    private com.google.protobuf.l0_2.k_2<Rule> rules_;
+    private com.google.protobuf.Internal.ProtobufList<Rule> rules_;
 
     @Override
     public List<Rule> getRulesList() {
@@ -46,10 +46,10 @@ public final class RuleSet extends
 
     // Swaps in a mutable copy of the list before the first change.
     public final void ensureRulesIsMutable() {
-        com.google.protobuf.l0_2.k_2<Rule> tmp = rules_;
-        if (!tmp.f2()) {
+        com.google.protobuf.Internal.ProtobufList<Rule> tmp = rules_;
+        if (!tmp.isModifiable()) {
             rules_ =
-                    com.google.protobuf.h0_2.yi(tmp);
+                    com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -76,12 +76,12 @@ public final class RuleSet extends
     public final void addAllRules(
             Iterable<? extends Rule> values) {
         ensureRulesIsMutable();
-        com.google.protobuf.a_2.a_3.Nh(
+        com.google.protobuf.AbstractMessageLite.addAll(
                 values, rules_);
     }
 
     public final void clearRules() {
-        rules_ = com.google.protobuf.f1_2.h();
+        rules_ = emptyProtobufList();
     }
 
     public final void removeRules(int index) {
@@ -92,98 +92,98 @@ public final class RuleSet extends
     public static RuleSet parseFrom(
             ByteBuffer data)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Mi(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
     public static RuleSet parseFrom(
             ByteBuffer data,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Ni(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RuleSet parseFrom(
-            com.google.protobuf.k_2 data)
+            com.google.protobuf.ByteString data)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Gi(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
     public static RuleSet parseFrom(
-            com.google.protobuf.k_2 data,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.ByteString data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Hi(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RuleSet parseFrom(
             byte[] data)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Oi(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static RuleSet parseFrom(
             byte[] data,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return com.google.protobuf.h0_2.Pi(DEFAULT_INSTANCE, data, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static RuleSet parseFrom(
             InputStream input)
             throws IOException {
-        return com.google.protobuf.h0_2.Ei(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static RuleSet parseFrom(
             InputStream input,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return com.google.protobuf.h0_2.Fi(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static RuleSet parseDelimitedFrom(InputStream input)
             throws IOException {
-        return com.google.protobuf.h0_2.Ki(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static RuleSet parseDelimitedFrom(
             InputStream input,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return com.google.protobuf.h0_2.Li(
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static RuleSet parseFrom(
-            com.google.protobuf.m_2 input)
+            com.google.protobuf.CodedInputStream input)
             throws IOException {
-        return com.google.protobuf.h0_2.Ii(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static RuleSet parseFrom(
-            com.google.protobuf.m_2 input,
-            com.google.protobuf.x_2 extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return com.google.protobuf.h0_2.Ji(
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.Uh();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(RuleSet prototype) {
-        return (Builder) DEFAULT_INSTANCE.Vh(prototype);
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends
-            com.google.protobuf.h0_2.b_2<
+            com.google.protobuf.GeneratedMessageLite.Builder<
                     RuleSet, Builder> implements
             RuleSetOrBuilder {
         public Builder() {
@@ -193,67 +193,67 @@ public final class RuleSet extends
         @Override
         public List<Rule> getRulesList() {
             return Collections.unmodifiableList(
-                    ((RuleSet) y).getRulesList());
+                    ((RuleSet) instance).getRulesList());
         }
         @Override
         public int getRulesCount() {
-            return y.getRulesCount();
+            return instance.getRulesCount();
         }
         @Override
         public Rule getRules(int index) {
-            return y.getRules(index);
+            return instance.getRules(index);
         }
         public Builder setRules(
                 int index, Rule value) {
-            ii();
-            y.setRules(index, value);
+            copyOnWrite();
+            instance.setRules(index, value);
             return this;
         }
         public Builder setRules(
                 int index, Rule.Builder builderForValue) {
-            ii();
-            y.setRules(index,
+            copyOnWrite();
+            instance.setRules(index,
                  builderForValue.build());
             return this;
         }
         public Builder addRules(Rule value) {
-            ii();
-            y.addRules(value);
+            copyOnWrite();
+            instance.addRules(value);
             return this;
         }
         public Builder addRules(
                 int index, Rule value) {
-            ii();
-            y.addRules(index, value);
+            copyOnWrite();
+            instance.addRules(index, value);
             return this;
         }
         public Builder addRules(
                 Rule.Builder builderForValue) {
-            ii();
-            y.addRules(builderForValue.build());
+            copyOnWrite();
+            instance.addRules(builderForValue.build());
             return this;
         }
         public Builder addRules(
                 int index, Rule.Builder builderForValue) {
-            ii();
-            y.addRules(index,
+            copyOnWrite();
+            instance.addRules(index,
                  builderForValue.build());
             return this;
         }
         public Builder addAllRules(
                 Iterable<? extends Rule> values) {
-            ii();
-            y.addAllRules(values);
+            copyOnWrite();
+            instance.addAllRules(values);
             return this;
         }
         public Builder clearRules() {
-            ii();
-            y.clearRules();
+            copyOnWrite();
+            instance.clearRules();
             return this;
         }
         public Builder removeRules(int index) {
-            ii();
-            y.removeRules(index);
+            copyOnWrite();
+            instance.removeRules(index);
             return this;
         }
 
@@ -261,8 +261,8 @@ public final class RuleSet extends
     // Serves the runtime's requests for new instances, builders, schema and parser.
     @SuppressWarnings({"unchecked", "fallthrough"})
     @Override
-    public final Object Yh(
-            com.google.protobuf.h0_2.i_2 method,
+    public final Object dynamicMethod(
+            com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -277,20 +277,20 @@ public final class RuleSet extends
             Rule.class,
           };
           String info =
-              "";
-          return new hc.d1_2(DEFAULT_INSTANCE, info, objects);
+              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        hc.y0_2<RuleSet> parser = PARSER;
+        com.google.protobuf.Parser<RuleSet> parser = PARSER;
         if (parser == null) {
           synchronized (app.schema.RuleSet.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new com.google.protobuf.h0_2.c_2<RuleSet>(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<RuleSet>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -314,7 +314,7 @@ public final class RuleSet extends
     private static final RuleSet DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new RuleSet();
-        com.google.protobuf.h0_2.Wi(
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
                 RuleSet.class, DEFAULT_INSTANCE);
     }
 
@@ -322,9 +322,9 @@ public final class RuleSet extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile hc.y0_2<RuleSet> PARSER;
+    private static volatile com.google.protobuf.Parser<RuleSet> PARSER;
 
-    public static hc.y0_2<RuleSet> parser() {
-        return DEFAULT_INSTANCE.Pg();
+    public static com.google.protobuf.Parser<RuleSet> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -4,15 +4,15 @@ import java.util.List;
 
 public interface
         Template extends
-        hc.p0_2 {
+        com.google.protobuf.MessageLiteOrBuilder {
     String getName();
 
-    com.google.protobuf.k_2
+    com.google.protobuf.ByteString
     getNameBytes();
 
     String getContent();
 
-    com.google.protobuf.k_2
+    com.google.protobuf.ByteString
     getContentBytes();
 
     List<Chunk>

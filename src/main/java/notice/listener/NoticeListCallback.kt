@@ -1,7 +1,7 @@
 package notice.listener
 
 import app.license.LicenseResData
-import item.NoticeItem
+import l6.StatusResData
 import net.welrolor.AuthInfo
 import notice.model.NoticeListResData
 
@@ -13,7 +13,7 @@ interface NoticeListCallback {
 
     fun onPageSelected(page: Int?)
 
-    fun onItemSelected(item: NoticeItem?)
+    fun onItemSelected(item: StatusResData?)
     fun onDataLoaded(data: LicenseResData?)
 
     fun onRequestError(code: Int?, info: AuthInfo?)

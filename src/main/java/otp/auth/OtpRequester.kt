@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import fcm.FcmDevAuthData
 import navigation.ActivityNavigator
 import net.welrolor.AuthInfo
-import util.AlertHelper
-import util.Logger
+import app.dialog2.AlertHelper
+import app.dialog2.Logger
 import com.telsarix.securitymanager.R
 import com.telsarix.securitymanager.main.MainSecurityHelper
 import java.util.Date
@@ -39,11 +39,11 @@ object OtpRequester {
         // Only one prompt stays open; a newer request replaces the previous dialog.
         dialog?.dismiss()
 
-        val config = AlertHelper.Config().apply {
+        val config = AlertHelper.DialogBundle().apply {
             title = activity.getString(R.string.NOTI_TXT03)
             message = activity.getString(R.string.NOTI_DES03)
-            buttonTitle = activity.getString(R.string.COM_BTN_OK)
-            buttonAction = {
+            positiveTxt = activity.getString(R.string.COM_BTN_OK)
+            positiveAction = {
                 val intent = Intent().apply {
                     val ad = FcmDevAuthData(
                         otp = info?.otp,
@@ -57,20 +57,20 @@ object OtpRequester {
                 }
             }
 
-            cancelButtonTitle = activity.getString(R.string.COM_BTN_CANCEL)
+            negativeTxt = activity.getString(R.string.COM_BTN_CANCEL)
             // Cancelling restarts the 10-second window, so the same OTP re-sent right away is
             // ignored.
-            cancelButtonAction = {
+            negativeAction = {
                 updateRequestTime()
-                MainSecurityHelper.getInstance().sendReport(activity, info?.otp)
+                MainSecurityHelper.instance.sendDiagnosticInfo(activity, info?.otp)
             }
             // Dismissing the dialog without a button reports the OTP the same way as cancel.
-            negativeButtonAction = DialogInterface.OnCancelListener {
+            cancelAction = DialogInterface.OnCancelListener {
                 updateRequestTime()
-                MainSecurityHelper.getInstance().sendReport(activity, info?.otp)
+                MainSecurityHelper.instance.sendDiagnosticInfo(activity, info?.otp)
             }
         }
-        dialog = AlertHelper.showAlert(activity, config)
+        dialog = AlertHelper.createDialog(activity, config)
         dialog?.show()
     }
 }

@@ -6,15 +6,15 @@ import android.hardware.fingerprint.FingerprintManager;
  * Builds FingerprintDialogHandler.AuthenticatorFactory with the FingerprintManager from the
  * provider. A new factory is made on every get().
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class AuthenticatorFactory_Factory implements dagger.internal.Factory<FingerprintDialogHandler.AuthenticatorFactory> {
-    public final inject.Provider<FingerprintManager> fingerprintManagerProvider;
+    public final javax.inject.Provider<FingerprintManager> fingerprintManagerProvider;
 
-    public AuthenticatorFactory_Factory(inject.Provider<FingerprintManager> fingerprintManagerProvider) {
+    public AuthenticatorFactory_Factory(javax.inject.Provider<FingerprintManager> fingerprintManagerProvider) {
         this.fingerprintManagerProvider = fingerprintManagerProvider;
     }
 
-    public static AuthenticatorFactory_Factory create(inject.Provider<FingerprintManager> fingerprintManagerProvider) {
+    public static AuthenticatorFactory_Factory create(javax.inject.Provider<FingerprintManager> fingerprintManagerProvider) {
         return new AuthenticatorFactory_Factory(fingerprintManagerProvider);
     }
 

@@ -7,22 +7,22 @@ import javax.crypto.Cipher;
 /**
  * Supplies a Cipher from FingerprintModule, taking the KeyStore from keyStoreProvider.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class CipherFactory implements dagger.internal.Factory<Cipher> {
     public final FingerprintModule module;
-    public final inject.Provider<KeyStore> keyStoreProvider;
+    public final javax.inject.Provider<KeyStore> keyStoreProvider;
 
-    public CipherFactory(FingerprintModule module, inject.Provider<KeyStore> keyStoreProvider) {
+    public CipherFactory(FingerprintModule module, javax.inject.Provider<KeyStore> keyStoreProvider) {
         this.module = module;
         this.keyStoreProvider = keyStoreProvider;
     }
 
-    public static CipherFactory create(FingerprintModule module, inject.Provider<KeyStore> keyStoreProvider) {
+    public static CipherFactory create(FingerprintModule module, javax.inject.Provider<KeyStore> keyStoreProvider) {
         return new CipherFactory(module, keyStoreProvider);
     }
 
     public static Cipher provideCipher(FingerprintModule module, KeyStore keyStore) {
-        return dagger.internal.Preconditions.f(module.provideCipher(keyStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCipher(keyStore));
     }
 
     @Override

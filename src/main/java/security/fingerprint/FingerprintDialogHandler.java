@@ -11,7 +11,7 @@ import com.telsarix.securitymanager.R;
 
 import java.lang.ref.WeakReference;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Drives the fingerprint dialog UI from FingerprintManager callbacks. Views and callback are held

@@ -12,8 +12,8 @@ import java.security.KeyStore;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
-import injection.Module;
-import injection.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Each provider builds a new object per call. The three crypto providers return null instead of

@@ -6,7 +6,7 @@ import javax.crypto.KeyGenerator;
  * Supplies an AndroidKeyStore AES KeyGenerator from FingerprintModule. It needs no inputs, so
  * there is no provider field.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class KeyGeneratorFactory implements dagger.internal.Factory<KeyGenerator> {
     public final FingerprintModule module;
 
@@ -19,7 +19,7 @@ public final class KeyGeneratorFactory implements dagger.internal.Factory<KeyGen
     }
 
     public static KeyGenerator provideKeyGenerator(FingerprintModule module) {
-        return dagger.internal.Preconditions.f(module.provideKeyGenerator());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyGenerator());
     }
 
     @Override

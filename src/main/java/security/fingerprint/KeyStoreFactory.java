@@ -6,7 +6,7 @@ import java.security.KeyStore;
  * Supplies an unloaded AndroidKeyStore instance from FingerprintModule. It needs no inputs, so
  * there is no provider field.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class KeyStoreFactory implements dagger.internal.Factory<KeyStore> {
     public final FingerprintModule module;
 
@@ -19,7 +19,7 @@ public final class KeyStoreFactory implements dagger.internal.Factory<KeyStore> 
     }
 
     public static KeyStore provideKeyStore(FingerprintModule module) {
-        return dagger.internal.Preconditions.f(module.provideKeyStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyStore());
     }
 
     @Override

@@ -7,17 +7,17 @@ import android.content.SharedPreferences;
  * Supplies the default SharedPreferences for the Context from contextProvider, via
  * FingerprintModule.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class SharedPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
     public final FingerprintModule module;
-    public final inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public SharedPreferencesFactory(FingerprintModule module, inject.Provider<Context> contextProvider) {
+    public SharedPreferencesFactory(FingerprintModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static SharedPreferencesFactory create(FingerprintModule module, inject.Provider<Context> contextProvider) {
+    public static SharedPreferencesFactory create(FingerprintModule module, javax.inject.Provider<Context> contextProvider) {
         return new SharedPreferencesFactory(module, contextProvider);
     }
 
@@ -25,7 +25,7 @@ public final class SharedPreferencesFactory implements dagger.internal.Factory<S
      * The static form lets callers obtain the preferences without building a factory instance.
      */
     public static SharedPreferences provideSharedPreferences(FingerprintModule module, Context context) {
-        return dagger.internal.Preconditions.f(module.provideSharedPreferences(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSharedPreferences(context));
     }
 
     @Override

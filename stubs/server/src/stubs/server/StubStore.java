@@ -178,7 +178,7 @@ final class StubStore {
     }
 
     private String code() {
-        return String.format("%06d", random.nextInt(1_000_000));
+        return String.format("%04d", random.nextInt(10_000));
     }
 
     private String token() {

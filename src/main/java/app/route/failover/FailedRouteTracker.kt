@@ -1,6 +1,6 @@
 package app.route.failover
 
-import app.network.Route
+import okhttp3.Route
 
 /**
  * Routes stay marked as failed until forget is called, and every method shares one lock.

@@ -92,37 +92,37 @@ public final class ActivityExpiredBinding implements ViewBinding {
         // Each required view is looked up in turn; the first missing one is reported.
         int id;
         missingId: {
-            id = R.ViewIds.btn_close;
+            id = R.id.btn_close;
             Button btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_ok;
+            id = R.id.btn_ok;
             Button btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bi;
+            id = R.id.iv_bi;
             ImageView ivBi = ViewBindings.findChildViewById(rootView, id);
             if (ivBi == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_expire;
+            id = R.id.iv_expire;
             ImageView ivExpire = ViewBindings.findChildViewById(rootView, id);
             if (ivExpire == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_des;
+            id = R.id.tv_des;
             TextView tvDes = ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ttl;
+            id = R.id.tv_ttl;
             TextView tvTtl = ViewBindings.findChildViewById(rootView, id);
             if (tvTtl == null) {
                 break missingId;

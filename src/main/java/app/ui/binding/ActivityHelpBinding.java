@@ -70,7 +70,7 @@ public final class ActivityHelpBinding implements ViewBinding {
         // Each required view is looked up in turn; the first missing one is reported.
         int id;
         missingId: {
-            id = R.ViewIds.conErrView;
+            id = R.id.conErrView;
             View conErrView = ViewBindings.findChildViewById(rootView, id);
             if (conErrView == null) {
                 break missingId;
@@ -79,13 +79,13 @@ public final class ActivityHelpBinding implements ViewBinding {
             // leaves this method first, so a missing toolbar or webView would go unreported.
             LayoutConnectErrorBinding binding_conErrView = LayoutConnectErrorBinding.bind(conErrView);
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webView;
+            id = R.id.webView;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -77,13 +77,13 @@ public final class DialogWarnBinding implements ViewBinding {
         // Only children of rootView are searched, so an id carried by rootView itself does not
         // satisfy these lookups.
         missingId: {
-            id = R.ViewIds.btn_left;
+            id = R.id.btn_left;
             Button btnLeft = ViewBindings.findChildViewById(rootView, id);
             if (btnLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_right;
+            id = R.id.btn_right;
             Button btnRight = ViewBindings.findChildViewById(rootView, id);
             if (btnRight == null) {
                 break missingId;
@@ -91,13 +91,13 @@ public final class DialogWarnBinding implements ViewBinding {
 
             // If a found view's class does not match the declared type, the assignment throws
             // ClassCastException instead of taking the missing-view path.
-            id = R.ViewIds.tv_des01;
+            id = R.id.tv_des01;
             TextView tvDes01 = ViewBindings.findChildViewById(rootView, id);
             if (tvDes01 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ttl;
+            id = R.id.tv_ttl;
             TextView tvTtl = ViewBindings.findChildViewById(rootView, id);
             if (tvTtl == null) {
                 break missingId;

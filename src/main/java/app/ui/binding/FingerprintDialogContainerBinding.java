@@ -75,19 +75,19 @@ public final class FingerprintDialogContainerBinding implements ViewBinding {
         // Each required view is looked up in turn; the first missing one is reported.
         int id;
         missingId: {
-            id = R.ViewIds.cancel_button;
+            id = R.id.cancel_button;
             Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fingerprint_icon;
+            id = R.id.fingerprint_icon;
             ImageView fingerprintIcon = ViewBindings.findChildViewById(rootView, id);
             if (fingerprintIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fingerprint_status;
+            id = R.id.fingerprint_status;
             TextView fingerprintStatus = ViewBindings.findChildViewById(rootView, id);
             if (fingerprintStatus == null) {
                 break missingId;

@@ -98,13 +98,13 @@ public final class LayoutWarnBannerBinding implements ViewBinding {
         // Each lookup searches the whole subtree under rootView. Views nested inside bannerSafe or
         // bannerWarn are found from the root without binding those containers first.
         missingId: {
-            id = R.ViewIds.banner_safe;
+            id = R.id.banner_safe;
             ConstraintLayout bannerSafe = ViewBindings.findChildViewById(rootView, id);
             if (bannerSafe == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.banner_warn;
+            id = R.id.banner_warn;
             ConstraintLayout bannerWarn = ViewBindings.findChildViewById(rootView, id);
             if (bannerWarn == null) {
                 break missingId;
@@ -113,37 +113,37 @@ public final class LayoutWarnBannerBinding implements ViewBinding {
             // From here on the ids are camelCase, while the two banners use snake_case. The lookup
             // uses the R.ViewIds names exactly as written, so renaming one in the layout needs the
             // matching change here.
-            id = R.ViewIds.ivArrow;
+            id = R.id.ivArrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivArrowSafe;
+            id = R.id.ivArrowSafe;
             ImageView ivArrowSafe = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowSafe == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivSafe;
+            id = R.id.ivSafe;
             ImageView ivSafe = ViewBindings.findChildViewById(rootView, id);
             if (ivSafe == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivWarning;
+            id = R.id.ivWarning;
             ImageView ivWarning = ViewBindings.findChildViewById(rootView, id);
             if (ivWarning == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSafe;
+            id = R.id.tvSafe;
             TextView tvSafe = ViewBindings.findChildViewById(rootView, id);
             if (tvSafe == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStatus;
+            id = R.id.tvStatus;
             TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;

@@ -167,85 +167,85 @@ public final class LlPasswordFourCiphersBinding implements ViewBinding {
         // Each required view is looked up in turn; the first missing one is reported.
         int id;
         missingId: {
-            id = R.ViewIds.iv_pw1;
+            id = R.id.iv_pw1;
             ImageView ivPw1 = ViewBindings.findChildViewById(rootView, id);
             if (ivPw1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pw2;
+            id = R.id.iv_pw2;
             ImageView ivPw2 = ViewBindings.findChildViewById(rootView, id);
             if (ivPw2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pw3;
+            id = R.id.iv_pw3;
             ImageView ivPw3 = ViewBindings.findChildViewById(rootView, id);
             if (ivPw3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pw4;
+            id = R.id.iv_pw4;
             ImageView ivPw4 = ViewBindings.findChildViewById(rootView, id);
             if (ivPw4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.key0;
+            id = R.id.key0;
             Button key0 = ViewBindings.findChildViewById(rootView, id);
             if (key0 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.key1;
+            id = R.id.key1;
             Button key1 = ViewBindings.findChildViewById(rootView, id);
             if (key1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.key2;
+            id = R.id.key2;
             Button key2 = ViewBindings.findChildViewById(rootView, id);
             if (key2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.key3;
+            id = R.id.key3;
             Button key3 = ViewBindings.findChildViewById(rootView, id);
             if (key3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.key4;
+            id = R.id.key4;
             Button key4 = ViewBindings.findChildViewById(rootView, id);
             if (key4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.key5;
+            id = R.id.key5;
             Button key5 = ViewBindings.findChildViewById(rootView, id);
             if (key5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.key6;
+            id = R.id.key6;
             Button key6 = ViewBindings.findChildViewById(rootView, id);
             if (key6 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.key7;
+            id = R.id.key7;
             Button key7 = ViewBindings.findChildViewById(rootView, id);
             if (key7 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.key8;
+            id = R.id.key8;
             Button key8 = ViewBindings.findChildViewById(rootView, id);
             if (key8 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.key9;
+            id = R.id.key9;
             Button key9 = ViewBindings.findChildViewById(rootView, id);
             if (key9 == null) {
                 break missingId;
@@ -253,7 +253,7 @@ public final class LlPasswordFourCiphersBinding implements ViewBinding {
 
             // keyDelete is an ImageButton, which is not a Button subclass. A plain Button with
             // this id throws ClassCastException here instead of the missing-view exception.
-            id = R.ViewIds.key_delete;
+            id = R.id.key_delete;
             ImageButton keyDelete = ViewBindings.findChildViewById(rootView, id);
             if (keyDelete == null) {
                 break missingId;
@@ -261,7 +261,7 @@ public final class LlPasswordFourCiphersBinding implements ViewBinding {
 
             // This id is camelCase, while its neighbours key_delete and key_table are snake_case.
             // The name must match the R.ViewIds entry exactly.
-            id = R.ViewIds.keyNothing;
+            id = R.id.keyNothing;
             Button keyNothing = ViewBindings.findChildViewById(rootView, id);
             if (keyNothing == null) {
                 break missingId;
@@ -269,37 +269,37 @@ public final class LlPasswordFourCiphersBinding implements ViewBinding {
 
             // keyTable and the key buttons are each found from rootView directly, so the keys
             // resolve whether or not they sit inside the table.
-            id = R.ViewIds.key_table;
+            id = R.id.key_table;
             TableLayout keyTable = ViewBindings.findChildViewById(rootView, id);
             if (keyTable == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pincode_input_tv;
+            id = R.id.pincode_input_tv;
             ConstraintLayout pincodeInputTv = ViewBindings.findChildViewById(rootView, id);
             if (pincodeInputTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pw1;
+            id = R.id.tv_pw1;
             TextView tvPw1 = ViewBindings.findChildViewById(rootView, id);
             if (tvPw1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pw2;
+            id = R.id.tv_pw2;
             TextView tvPw2 = ViewBindings.findChildViewById(rootView, id);
             if (tvPw2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pw3;
+            id = R.id.tv_pw3;
             TextView tvPw3 = ViewBindings.findChildViewById(rootView, id);
             if (tvPw3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pw4;
+            id = R.id.tv_pw4;
             TextView tvPw4 = ViewBindings.findChildViewById(rootView, id);
             if (tvPw4 == null) {
                 break missingId;

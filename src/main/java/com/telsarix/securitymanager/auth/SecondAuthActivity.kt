@@ -8,16 +8,16 @@ import app.authdata.AuthReqData
 import app.authdata.AuthResData
 import app.preferences.PushIdPrefs
 import app.ui.binding.SecondAuthBinding
-import network.OscManager
+import app.api.OscManager
 import com.telsarix.securitymanager.R
 import com.telsarix.securitymanager.expired.ExpiredActivity
-import errors.ErrorInfo
+import app.api.error.ErrorInfo
 import fcm.FcmDevAuthData
-import callback.ResponseCallback
+import app.api.callback.ResponseCallback
 import base.BaseActivity
 import otp.auth.OtpRequester
-import util.IntentExtras
-import util.Logger
+import util.CompatUtils
+import app.dialog2.Logger
 import navigation.Navigator
 
 class SecondAuthActivity : BaseActivity(){
@@ -35,7 +35,7 @@ class SecondAuthActivity : BaseActivity(){
     val intent = intent
     // Without the extra the screen closes at once. The return stops later code from reading the
     // lateinit field before it is set.
-    IntentExtras.getExtra(intent, "auth.data", FcmDevAuthData::class.java)?.let {
+    CompatUtils.getParcelableExtra(intent, "auth.data", FcmDevAuthData::class.java)?.let {
       fcmDevAuthData = it
     } ?: run {
       Logger.error("TAG", "FcmDevAuthData 가 전달되지 않았습니다")
@@ -84,28 +84,37 @@ class SecondAuthActivity : BaseActivity(){
 
   fun startForResultAuthScreen(errorCode: Int) {
     val intent = Navigator.forResultIntent(this, errorCode)
-    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     @Suppress("DEPRECATION")
     startActivityForResult(intent, 9998)
+    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
+  }
+
+  // The failure screen's finish button (-999) ends the approval here too; back returns to it.
+  @Deprecated("Deprecated in Java")
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+    if (requestCode == 9998 && resultCode == -999) {
+      finish()
+    }
   }
 
   fun startAuthErrorActivity(errorCode: Int) {
     val intent = Navigator.authErrorIntent(this, errorCode)
-    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     startActivity(intent)
+    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
   }
 
   fun startDefaultActivity() {
     val intent = Navigator.defaultIntent(this)
-    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     startActivity(intent)
+    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
   }
 
   fun startExpiredActivity() {
     val intent = Intent(this, ExpiredActivity::class.java)
     intent.putExtra("key_expired_type", 1001)
-    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     startActivity(intent)
+    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
   }
 
   // OTP 관련 정보를 서버에 요청하여 처리하는 함수
@@ -126,17 +135,17 @@ class SecondAuthActivity : BaseActivity(){
       return
     }
 
-    val authReqData = AuthReqData(otpCode, PushIdPrefs.getPushId(), otpReEnterYn)
+    val authReqData = AuthReqData(otpCode, PushIdPrefs.pushId, otpReEnterYn)
     OscManager(this).requestAuth(authReqData, object : ResponseCallback<AuthResData> {
-      override fun onError(throwable: Throwable?, error: ErrorInfo?) {
+      override fun onFailure(throwable: Throwable?, error: ErrorInfo?) {
         Logger.info("error?.status : " + error?.status)
-        Logger.info("error.errors?.get(0)?.code: " + error?.errors?.get(0)?.code)
+        Logger.info("error.errors?.get(0)?.code: " + error?.errors?.getOrNull(0)?.code)
         // With no error info the default screen opens and this one then finishes.
         if (error == null) {
           startDefaultActivity()
         } else {
           // Codes not listed open no screen and fall through to finish.
-          when (error.errors?.get(0)?.code) {
+          when (error.errors?.getOrNull(0)?.code) {
             "ERR_NOTFOUND"-> {
               startAuthErrorActivity(error.status)
             }

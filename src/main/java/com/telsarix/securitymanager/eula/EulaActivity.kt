@@ -14,7 +14,7 @@ import app.receivers.ReceiverRegistrar
 import app.ui.binding.EulaActivityBinding
 import com.telsarix.securitymanager.R
 import base.BaseActivity
-import util.AlertHelper
+import app.dialog2.AlertHelper
 
 class EulaActivity : BaseActivity() {
 
@@ -91,7 +91,7 @@ class EulaActivity : BaseActivity() {
 
   override fun onBackKeyPressed() {
     // Back shows the exit dialog instead of leaving without agreeing.
-    AlertHelper.showExitDialog(this)
+    AlertHelper.showEndDialog(this)
   }
 
   // EULA 상세화면 열기

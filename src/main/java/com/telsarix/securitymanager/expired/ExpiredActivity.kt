@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.preferences.InitStepPrefs
 import com.telsarix.securitymanager.R
-import l5.ActivityNavigator
-import n4.BaseActivity
-import u6.PrefsStore
+import navigation.ActivityNavigator
+import base.BaseActivity
+import util.PrefsStore
 
 class ExpiredActivity : BaseActivity() {
     companion object {
@@ -67,7 +67,7 @@ class ExpiredActivity : BaseActivity() {
     }
 
     fun markIntroShown() {
-        PrefsStore.putString(this, "res_enc_passcode", "show_intro", "ASMA_FP")
+        PrefsStore.remove(this, "res_enc_passcode", "show_intro", "ASMA_FP")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -75,7 +75,7 @@ class ExpiredActivity : BaseActivity() {
         when (requestCode) {
             10005 -> {
                 if (resultCode == RESULT_OK) {
-                    InitStepPrefs.setCurrentStep(InitStepPrefs.InitStep.INIT_STEP_FINISH.value)
+                    InitStepPrefs.currentStep = InitStepPrefs.InitStep.INIT_STEP_FINISH.step
                     setResult(RESULT_OK_CODE)
                     finish()
                 }

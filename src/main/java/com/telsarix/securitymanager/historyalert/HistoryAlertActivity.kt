@@ -11,15 +11,15 @@ import alert.AlertContents
 import alert.AlertDatas
 import alert.AlertHistoryReqData
 import alert.AlertResData
-import osc.OscManager
+import app.api.OscManager
 import com.telsarix.securitymanager.R
-import error.ErrorInfo
-import callback.ResponseCallback
+import app.api.error.ErrorInfo
+import app.api.callback.ResponseCallback
 import message.MessageReadResData
 import base.BaseActivity
-import util.Logger
-import category.AlertType
-import adapter.MenuAdapter
+import app.dialog2.Logger
+import model.AlertType
+import adapter.AlertHistoryAdapter
 import alerthistory.FilterAlertHistoryFragment
 import alerthistory.LicenseAlertSheet
 import listener.AlertListener
@@ -43,8 +43,8 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
     var listPerPage = 0
     var startDate: String? = null
     var endDate: String? = null
-    var boardTypeCodes: Array<String?>? = null
-    lateinit var mAlertHistoryAdapter: MenuAdapter
+    var boardTypeCodes: Array<String>? = null
+    lateinit var mAlertHistoryAdapter: AlertHistoryAdapter
     lateinit var mBottomSheet: LicenseAlertSheet
     lateinit var mDataList: MutableList<AlertContents?>
     lateinit var mFilterAlertHistoryFragment: FilterAlertHistoryFragment
@@ -111,10 +111,10 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
     fun refreshAdapter() {
         // The adapter gets the current type codes before it refreshes.
         mAlertHistoryAdapter.typeCodes = boardTypeCodes
-        mAlertHistoryAdapter.m()
+        mAlertHistoryAdapter.notifyDataSetChanged()
     }
 
-    private fun requestAlerts(start_date: String?, limit_date: String?, typeCodes: Array<String?>?, isLoginLog: Boolean) {
+    private fun requestAlerts(start_date: String?, limit_date: String?, typeCodes: Array<String>?, isLoginLog: Boolean) {
         // Each request grows the page size by 20 but always asks for page 1, so the server returns
         // every row from the start. For example, the first load asks for 20 and two "more" taps
         // ask for 60. Reset listPerPage to 0 before starting a new query.
@@ -133,15 +133,15 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
             "Y"
         )
 
-        OscManager(this).requestAlertData(data, object : ResponseCallback<AlertResData> {
-            override fun onResponse(loginLogResData: AlertResData) {
+        OscManager(this).requestAlertHistory(data, object : ResponseCallback<AlertResData> {
+            override fun onSuccess(loginLogResData: AlertResData) {
                 Logger.debug("xxxx OSCManager requestAlertData onResponse: $loginLogResData")
                 showAlertData(loginLogResData.datas, isLoginLog)
 
                 // The alerts are marked read only after a list loads successfully; the result of
                 // that call is only logged.
                 OscManager(applicationContext).setMessageRead("alert", object : ResponseCallback<MessageReadResData> {
-                    override fun onResponse(resData: MessageReadResData) {
+                    override fun onSuccess(resData: MessageReadResData) {
                         Logger.debug("OSCManager setMessageRead onResponse response status: ${resData.status}")
                     }
 
@@ -181,7 +181,7 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
 
         when (item.itemId) {
             android.R.id.home -> {
-                F.g()
+                onBackPressedDispatcher.onBackPressed()
             }
 
             R.id.action_filter -> {
@@ -219,11 +219,11 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
             binding.topSheet.visibility = View.INVISIBLE
         }
         // Searches from the filter fragment arrive in onSearchResult.
-        mFilterAlertHistoryFragment.setResultListener(this)
+        mFilterAlertHistoryFragment.setSearchResultListener(this)
 
         val ft = supportFragmentManager.beginTransaction()
-        ft.b(R.id.top_sheet, mFilterAlertHistoryFragment)
-        ft.m()
+        ft.add(R.id.top_sheet, mFilterAlertHistoryFragment)
+        ft.commit()
 
         mBottomSheet = LicenseAlertSheet()
         mBottomSheet.setListener(object : AlertListener {
@@ -236,22 +236,23 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
                     // that type.
                     if (boardTypeCodes == null || boardTypeCodes!![0] != AlertType.ALL.code) {
                         val alertType = boardTypeCodes!!.getOrNull(0)
-                        binding.etQueryItemKeyword.text = when (alertType) {
-                            AlertType.ALL.code -> getString(AlertType.ALL.titleRes)
-                            AlertType.INACTIVE_ACCOUNT.code -> getString(AlertType.INACTIVE_ACCOUNT.titleRes)
-                            AlertType.LICENSE_PURCHASE.code -> getString(AlertType.LICENSE_PURCHASE.titleRes)
-                            AlertType.USAGE.code -> getString(AlertType.USAGE.titleRes)
-                            AlertType.REGISTER_EXCEED.code -> getString(AlertType.REGISTER_EXCEED.titleRes)
-                            AlertType.LICENSE_EXPIRATION_WARNING.code -> getString(AlertType.LICENSE_EXPIRATION_WARNING.titleRes)
-                            AlertType.LICENSE_EXPIRATION.code -> getString(AlertType.LICENSE_EXPIRATION.titleRes)
-                            AlertType.MALWARE_INFECTION.code -> getString(AlertType.MALWARE_INFECTION.titleRes)
-                            AlertType.POLICY_CHANGED.code -> getString(AlertType.POLICY_CHANGED.titleRes)
-                            AlertType.SECURITY_WEAKNESS.code -> getString(AlertType.SECURITY_WEAKNESS.titleRes)
+                        binding.etQueryItemKeyword.setText(when (alertType) {
+                            AlertType.ALL.code -> AlertType.ALL.getTitle(this@HistoryAlertActivity)
+                            AlertType.INACTIVE_ACCOUNT.code -> AlertType.INACTIVE_ACCOUNT.getTitle(this@HistoryAlertActivity)
+                            AlertType.LICENSE_PURCHASE.code -> AlertType.LICENSE_PURCHASE.getTitle(this@HistoryAlertActivity)
+                            AlertType.USAGE.code -> AlertType.USAGE.getTitle(this@HistoryAlertActivity)
+                            AlertType.REGISTER_EXCEED.code -> AlertType.REGISTER_EXCEED.getTitle(this@HistoryAlertActivity)
+                            AlertType.LICENSE_EXPIRATION_WARNING.code -> AlertType.LICENSE_EXPIRATION_WARNING.getTitle(this@HistoryAlertActivity)
+                            AlertType.LICENSE_EXPIRATION.code -> AlertType.LICENSE_EXPIRATION.getTitle(this@HistoryAlertActivity)
+                            AlertType.MALWARE_INFECTION.code -> AlertType.MALWARE_INFECTION.getTitle(this@HistoryAlertActivity)
+                            AlertType.POLICY_CHANGED.code -> AlertType.POLICY_CHANGED.getTitle(this@HistoryAlertActivity)
+                            AlertType.SECURITY_WEAKNESS.code -> AlertType.SECURITY_WEAKNESS.getTitle(this@HistoryAlertActivity)
                             else -> null
-                        }
+                        })
 
                         binding.etQueryItemKeyword.visibility = View.VISIBLE
 
+                        listPerPage = 0
                         requestAlerts(startDate, endDate, boardTypeCodes, true)
                         Logger.debug("xxx onTypeSelected Code: $type, Text: $text")
                         return
@@ -263,12 +264,12 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
                 listPerPage = 0
                 boardTypeCodes = null
                 requestAlerts(startDate, endDate, arrayOf(type), true)
-                mFilterAlertHistoryFragment.setFilterType(AlertType.ALL.code)
+                mFilterAlertHistoryFragment.filterType = AlertType.ALL.code
                 mFilterAlertHistoryFragment.setFilterText("")
                 mFilterAlertHistoryFragment.setSearchEnabled(false)
-                mBottomSheet.setAlertType(AlertType.ALL)
+                mBottomSheet.alertType = AlertType.ALL
 
-                binding.etQueryItemKeyword.text = ""
+                binding.etQueryItemKeyword.setText("")
 
                 Logger.debug("xxx onTypeSelected Code: $type, Text: $text")
             }
@@ -277,11 +278,11 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
 
     fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.A0(getString(R.string.MENU_TXT02))
-        supportActionBar?.Y(true)
+        supportActionBar?.setTitle(getString(R.string.MENU_TXT02))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.toolbar.setOnClickListener { view: View? ->
-            mListView.V1(0)
+            mListView.scrollToPosition(0)
         }
     }
 
@@ -298,7 +299,7 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
 
             binding.toolbar.visibility = View.VISIBLE
             binding.layoutQueryItem.visibility = View.GONE
-            binding.etQueryItemKeyword.text = ""
+            binding.etQueryItemKeyword.setText("")
         } else {
             Logger.debug(reqData.toString())
             listPerPage = 0
@@ -322,19 +323,19 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
 
             if (!boardTypeCodes.isNullOrEmpty()) {
                 val alertType = boardTypeCodes?.getOrNull(0)
-                binding.etQueryItemKeyword.text = when (alertType) {
-                    AlertType.ALL.code -> getString(AlertType.ALL.titleRes)
-                    AlertType.INACTIVE_ACCOUNT.code -> getString(AlertType.INACTIVE_ACCOUNT.titleRes)
-                    AlertType.LICENSE_PURCHASE.code -> getString(AlertType.LICENSE_PURCHASE.titleRes)
-                    AlertType.USAGE.code -> getString(AlertType.USAGE.titleRes)
-                    AlertType.REGISTER_EXCEED.code -> getString(AlertType.REGISTER_EXCEED.titleRes)
-                    AlertType.LICENSE_EXPIRATION_WARNING.code -> getString(AlertType.LICENSE_EXPIRATION_WARNING.titleRes)
-                    AlertType.LICENSE_EXPIRATION.code -> getString(AlertType.LICENSE_EXPIRATION.titleRes)
-                    AlertType.MALWARE_INFECTION.code -> getString(AlertType.MALWARE_INFECTION.titleRes)
-                    AlertType.POLICY_CHANGED.code -> getString(AlertType.POLICY_CHANGED.titleRes)
-                    AlertType.SECURITY_WEAKNESS.code -> getString(AlertType.SECURITY_WEAKNESS.titleRes)
+                binding.etQueryItemKeyword.setText(when (alertType) {
+                    AlertType.ALL.code -> AlertType.ALL.getTitle(this)
+                    AlertType.INACTIVE_ACCOUNT.code -> AlertType.INACTIVE_ACCOUNT.getTitle(this)
+                    AlertType.LICENSE_PURCHASE.code -> AlertType.LICENSE_PURCHASE.getTitle(this)
+                    AlertType.USAGE.code -> AlertType.USAGE.getTitle(this)
+                    AlertType.REGISTER_EXCEED.code -> AlertType.REGISTER_EXCEED.getTitle(this)
+                    AlertType.LICENSE_EXPIRATION_WARNING.code -> AlertType.LICENSE_EXPIRATION_WARNING.getTitle(this)
+                    AlertType.LICENSE_EXPIRATION.code -> AlertType.LICENSE_EXPIRATION.getTitle(this)
+                    AlertType.MALWARE_INFECTION.code -> AlertType.MALWARE_INFECTION.getTitle(this)
+                    AlertType.POLICY_CHANGED.code -> AlertType.POLICY_CHANGED.getTitle(this)
+                    AlertType.SECURITY_WEAKNESS.code -> AlertType.SECURITY_WEAKNESS.getTitle(this)
                     else -> null
-                }
+                })
 
                 binding.etQueryItemKeyword.visibility = View.VISIBLE
 
@@ -349,7 +350,7 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
                 binding.etQueryItemDay.visibility = View.GONE
                 binding.ivDayDelete.visibility = View.GONE
             } else {
-                binding.etQueryItemDay.text = "$startDate~$endDate"
+                binding.etQueryItemDay.setText("$startDate~$endDate")
                 binding.etQueryItemDay.visibility = View.VISIBLE
                 binding.ivDayDelete.visibility = View.VISIBLE
             }
@@ -368,11 +369,11 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
 
         val layoutManager = LinearLayoutManager(this)
         mListView = findViewById(R.id.list_history_alert)
-        mAlertHistoryAdapter = MenuAdapter(this, mDataList)
+        mAlertHistoryAdapter = AlertHistoryAdapter(this, mDataList)
         mListView.setLayoutManager(layoutManager)
         mListView.setAdapter(mAlertHistoryAdapter)
 
-        mAlertHistoryAdapter.setOnMoreClickListener(object : MenuAdapter.OnMoreClickListener {
+        mAlertHistoryAdapter.setOnMoreClickListener(object : AlertHistoryAdapter.OnMoreClickListener {
             override fun onMoreClick() {
                 // "More" keeps the current dates and types and only grows the page size.
                 requestAlerts(startDate, endDate, boardTypeCodes, false)
@@ -382,13 +383,13 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
         binding.layoutQueryItem.visibility = View.GONE
 
         binding.etQueryItemKeyword.setOnClickListener {
-            mBottomSheet.d3(supportFragmentManager, mBottomSheet.W)
+            mBottomSheet.show(supportFragmentManager, mBottomSheet.tag)
 
             // boardTypeCodes must be null or non-empty here; null matches no type, so the sheet
             // keeps its current selection.
             val findingALertType = AlertType.entries.toTypedArray().firstOrNull { it.code == boardTypeCodes?.get(0) }
             if (findingALertType != null) {
-                mBottomSheet.setAlertType(findingALertType)
+                mBottomSheet.alertType = findingALertType
             }
         }
 
@@ -396,7 +397,7 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
             // Removing the date chip keeps the type filter and restarts from the first 20 rows.
             listPerPage = 0
 
-            binding.etQueryItemDay.text = ""
+            binding.etQueryItemDay.setText("")
             binding.etQueryItemDay.visibility = View.GONE
             binding.ivDayDelete.visibility = View.GONE
 
@@ -418,16 +419,16 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
 
             requestAlerts(startDate, endDate, boardTypeCodes, false)
 
-            mFilterAlertHistoryFragment.setFilterType(AlertType.ALL.code)
+            mFilterAlertHistoryFragment.filterType = AlertType.ALL.code
             mFilterAlertHistoryFragment.setFilterText("")
             mFilterAlertHistoryFragment.setStartDateText("")
             mFilterAlertHistoryFragment.setEndDateText("")
             mFilterAlertHistoryFragment.setSearchEnabled(false)
-            mBottomSheet.setAlertType(AlertType.ALL)
+            mBottomSheet.alertType = AlertType.ALL
 
             binding.toolbar.visibility = View.VISIBLE
             binding.layoutQueryItem.visibility = View.GONE
-            binding.etQueryItemKeyword.text = ""
+            binding.etQueryItemKeyword.setText("")
         }
     }
 }

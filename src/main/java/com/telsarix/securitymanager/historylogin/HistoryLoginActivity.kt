@@ -13,14 +13,14 @@ import app.loginhistory2.LoginHistoryReqData
 import app.loginhistory2.LoginHistoryResponse
 import app.ui.binding.ActivityHistoryLoginBinding
 import adapter.LoginHistoryAdapter
-import manager.OscManager
+import app.api.OscManager
 import callback.ResponseListener
 import com.telsarix.securitymanager.R
-import errors.ErrorInfo
-import response.ResponseCallback
+import app.api.error.ErrorInfo
+import app.api.callback.ResponseCallback
 import java.text.NumberFormat
 import base.BaseActivity
-import util.Logger
+import app.dialog2.Logger
 
 class HistoryLoginActivity : BaseActivity() {
     lateinit var mFilterLoginHistoryFragment: FilterLoginHistoryFragment
@@ -91,7 +91,7 @@ class HistoryLoginActivity : BaseActivity() {
             null,
             arrayOf("COM_BTN_LOGIN")
         )
-        OscManager(this).requestLoginHistoryData(
+        OscManager(this).requestLoginHistory(
             request,
             object : ResponseCallback<LoginHistoryResponse> {
                 // On failure the list and the count text are left as they were.
@@ -99,7 +99,7 @@ class HistoryLoginActivity : BaseActivity() {
                     Logger.log("xxxx OSCManager requestLoginHistoryData onFailure")
                 }
 
-                override fun onResponse(resData: LoginHistoryResponse) {
+                override fun onSuccess(resData: LoginHistoryResponse) {
                     Logger.log("xxxx OSCManager requestLoginHistoryData onResponse: " + resData)
                     showLoginHistory(resData.data, fromSearch)
                 }
@@ -139,7 +139,7 @@ class HistoryLoginActivity : BaseActivity() {
                     // A new filter always restarts paging from 0 before the request below.
                     offset = 0
                     startDate = reqData.startDate
-                    endDate = reqData.endDate
+                    endDate = reqData.limitDate
                     searchKeyword = reqData.keyword
                     binding.toolbar.visibility = View.GONE
                     binding.layoutQueryItem.visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class HistoryLoginActivity : BaseActivity() {
                         binding.etQueryItemDay.visibility = View.GONE
                         binding.ivDayDelete.visibility = View.GONE
                     } else {
-                        binding.etQueryItemDay.text = "$startDate~$endDate"
+                        binding.etQueryItemDay.setText("$startDate~$endDate")
                         binding.etQueryItemDay.visibility = View.VISIBLE
                         binding.ivDayDelete.visibility = View.VISIBLE
                     }
@@ -219,7 +219,7 @@ class HistoryLoginActivity : BaseActivity() {
         }
         binding.ivDayDelete.setOnClickListener {
             offset = 0
-            binding.etQueryItemDay.text = ""
+            binding.etQueryItemDay.setText("")
             binding.etQueryItemDay.visibility = View.GONE
             binding.ivDayDelete.visibility = View.GONE
             startDate = null

@@ -1,6 +1,6 @@
 package com.telsarix.securitymanager.historynotice
 
-import adapter.MenuAdapter
+import adapter.NoticeHistoryAdapter
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -8,18 +8,18 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import callback.ResponseCallback
+import app.api.callback.ResponseCallback
 import com.telsarix.securitymanager.R
 import app.ui.binding.ActivityHistoryNoticeBinding
-import error.ErrorInfo
+import app.api.error.ErrorInfo
 import app.brarofen.BraroFenFragment
 import java.text.NumberFormat
-import logging.Logger
+import app.dialog2.Logger
 import notice.model.NoticeListContents
 import notice.model.NoticeListDatas
 import notice.model.NoticeListReqData
 import notice.model.NoticeListResData
-import osc.OscManager
+import app.api.OscManager
 import search.SearchListener
 
 /**
@@ -40,14 +40,14 @@ class HistoryNoticeActivity : BaseActivity() {
     lateinit var dataList: MutableList<NoticeListContents>
 
     lateinit var listView: RecyclerView
-    lateinit var noticeAdapter: MenuAdapter
+    lateinit var noticeAdapter: NoticeHistoryAdapter
 
     lateinit var braroFenFragment: BraroFenFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityHistoryNoticeBinding.inflate(layoutInflater)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         setupViews()
         setupToolbar()
         requestHistory(filterKeyword, false)
@@ -104,7 +104,7 @@ class HistoryNoticeActivity : BaseActivity() {
         val layoutManager = LinearLayoutManager(this)
         listView = findViewById(R.id.list_history_notice)
 
-        noticeAdapter = MenuAdapter(this, dataList)
+        noticeAdapter = NoticeHistoryAdapter(this, dataList)
 
         listView.layoutManager = layoutManager
         listView.adapter = noticeAdapter
@@ -198,17 +198,17 @@ class HistoryNoticeActivity : BaseActivity() {
 
         val reqData = NoticeListReqData(
             page = 1,
-            size = offset,
+            listPerPage = offset,
             keyword = keyword,
-            orderby = "createDate",
-            order = "desc"
+            sortField = "createDate",
+            sortDir = "desc"
         )
 
         val oscManager = OscManager(this)
-        oscManager.requestLoginHistoryData(reqData, object :
+        oscManager.requestNoticeList(reqData, object :
             ResponseCallback<NoticeListResData> {
-            override fun onResponse(t: NoticeListResData) {
-                Logger.log("xxxx OSCManager requestLoginHistoryData onResponse: " + t)
+            override fun onSuccess(t: NoticeListResData) {
+                Logger.log("xxxx OSCManager requestNoticeList onResponse: " + t)
                 renderHistory(t.datas, isFilter)
                 // "news" messages are marked read only after a successful load. On failure nothing
                 // is marked, and offset stays advanced.
@@ -217,7 +217,7 @@ class HistoryNoticeActivity : BaseActivity() {
             }
 
             override fun onFailure(t: Throwable?, error: ErrorInfo?) {
-                Logger.log("xxxx OSCManager requestLoginHistoryData onFailure")
+                Logger.log("xxxx OSCManager requestNoticeList onFailure")
             }
         })
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewTreeObserver.OnPreDrawListener
 import androidx.appcompat.app.AppCompatActivity
 import bootstrap.InitFinishedListener
-import bootstrap.PatchNoticeType
 import bootstrap.SecurityBootstrap
 import callbacks.PatchChoiceListener
 import com.telsarix.securitymanager.main.MainActivity
@@ -21,10 +20,11 @@ import app.notice2.NoticeDialog
 import patch.PatchDialogs
 import app.preferences.InitStepPrefs
 import app.preferences.PatchNoticePrefs
+import app.preferences.PatchNoticePrefs.PatchNoticeState
 import app.preferences.ServerUrlPrefs
 import startup.StartupHelper
 import util.CompatUtils
-import util.Logger
+import app.dialog2.Logger
 
 /**
  * Entry screen that walks the stored setup step, the patch notice and device authentication before
@@ -37,9 +37,9 @@ class LauncherActivity : AppCompatActivity(), InitFinishedListener {
      */
     override fun onInitFinished(success: Boolean) {
         if (success) {
-            ServerUrlPrefs.setServerInitialized(true)
+            ServerUrlPrefs.isServerInitialized = true
         }
-        val step = InitStepPrefs.getCurrentStep()
+        val step = InitStepPrefs.currentStep
         // Steps up to and including the permission step go straight back into setup. Later steps
         // see the patch notice first.
         if (step <= InitStepPrefs.InitStep.INIT_STEP_PERMISSION.step) {
@@ -58,10 +58,10 @@ class LauncherActivity : AppCompatActivity(), InitFinishedListener {
     }
 
     private fun checkPatchNotice() {
-        val notiState = PatchNoticePrefs.getPatchNoticeState()
+        val notiState = PatchNoticePrefs.patchNoticeState
         Logger.log("checkPatchNoti patchNoticeState: " + notiState)
 
-        val patchNoticeVersion = PatchNoticePrefs.getPatchNoticeVersion()
+        val patchNoticeVersion = PatchNoticePrefs.patchNoticeVersion
         Logger.log("checkPatchNoti patchNoticeVersion: " + patchNoticeVersion)
 
         val packageInfo =
@@ -69,33 +69,33 @@ class LauncherActivity : AppCompatActivity(), InitFinishedListener {
         val versionCode = PackageVersionCompat.Impl.getVersionCode(packageInfo)
         Logger.log("checkPatchNoti CurrentAppVersionCode: " + versionCode)
 
-        val patchNoticeUrl = PatchNoticePrefs.getPatchNoticeUrl()
+        val patchNoticeUrl = PatchNoticePrefs.patchNoticeUrl
         Logger.log("checkPatchNoti url: " + patchNoticeUrl)
-        val isPatchNeeded = isPatchNeeded(PatchNoticePrefs.getPatchNoticeVersion().toLong())
+        val isPatchNeeded = isPatchNeeded(PatchNoticePrefs.patchNoticeVersion.toLong())
         Logger.log("checkPatchNoti isPatchNeeded: " + isPatchNeeded)
 
         // An unknown state, or a forced patch that is no longer needed, falls through to setup.
-        when (PatchNoticePrefs.getPatchNoticeState()) {
-            PatchNoticeType.NOTICE_NORMAL.value -> NoticeDialog.show(
+        when (PatchNoticePrefs.patchNoticeState) {
+            PatchNoticeState.NOTICE_NORMAL.code -> NoticeDialog.showNotice(
                 this,
-                PatchNoticePrefs.getPatchNoticeVersion(),
-                PatchNoticePrefs.getPatchNoticeUrl(),
+                PatchNoticePrefs.patchNoticeVersion,
+                PatchNoticePrefs.patchNoticeUrl,
                 false,
                 ::startInitStep
             )
 
             // End-of-service notice. Closing it finishes the launcher instead of continuing setup.
-            PatchNoticeType.NOTICE_EOS.value -> NoticeDialog.show(
+            PatchNoticeState.NOTICE_EOS.code -> NoticeDialog.showNotice(
                 this,
-                PatchNoticePrefs.getPatchNoticeVersion(),
-                PatchNoticePrefs.getPatchNoticeUrl(),
+                PatchNoticePrefs.patchNoticeVersion,
+                PatchNoticePrefs.patchNoticeUrl,
                 true,
                 ::finish
             )
 
             // The forced patch shows only when the stored version is strictly greater than the
             // installed version code. For example, 120 against 120 skips the patch.
-            PatchNoticeType.PATCH_FORCE.value -> if (isPatchNeeded(PatchNoticePrefs.getPatchNoticeVersion().toLong())) PatchDialogs.showForcePatch(
+            PatchNoticeState.PATCH_FORCE.code -> if (isPatchNeeded(PatchNoticePrefs.patchNoticeVersion.toLong())) PatchDialogs.showForcePatch(
                 this,
                 object : PatchChoiceListener {
                     override fun onResult(choice: Int) {
@@ -141,8 +141,8 @@ class LauncherActivity : AppCompatActivity(), InitFinishedListener {
     private fun startInitStep() {
         // Any step before FINISH resumes setup from the stored step. A finished setup
         // re-authenticates the device instead.
-        if (InitStepPrefs.getCurrentStep() < InitStepPrefs.InitStep.INIT_STEP_FINISH.step) {
-            InitFlowManager.startInitStep(this, InitStepPrefs.getCurrentStep())
+        if (InitStepPrefs.currentStep < InitStepPrefs.InitStep.INIT_STEP_FINISH.step) {
+            InitFlowManager.startInitStep(this, InitStepPrefs.currentStep)
         } else {
             InitFlowManager.requestDeviceAuth(
                 this,
@@ -210,7 +210,7 @@ class LauncherActivity : AppCompatActivity(), InitFinishedListener {
         if (requestCode == InitStepPrefs.InitStep.INIT_STEP_PERMISSION.value) {
             // After permissions the step moves to EULA, and the patch notice is checked before
             // setup continues.
-            InitStepPrefs.setCurrentStep(InitStepPrefs.InitStep.INIT_STEP_EULA.step)
+            InitStepPrefs.currentStep = InitStepPrefs.InitStep.INIT_STEP_EULA.step
             checkPatchNotice()
         } else if (requestCode == InitStepPrefs.InitStep.INIT_STEP_EULA.value) {
             // Each successful step starts the next one in order: EULA, registration login,

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.telsarix.securitymanager.R
-import errors.ErrorInfo
+import app.api.error.ErrorInfo
 import app.license.LicenseGroup
 import app.license.LicenseResData
-import osc.OscManager
-import response.ResponseCallback
+import app.api.OscManager
+import app.api.callback.ResponseCallback
 
 /**
  * Lists the license groups returned by OscManager for request "N". Any failure closes the screen.
@@ -26,11 +26,11 @@ class LicenseSummaryActivity : BaseActivity() {
 
     private fun setupToolbar() {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
-        N0(toolbar)
-        val actionBar = E0()
+        setSupportActionBar(toolbar)
+        val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.A0(getString(R.string.LISC_TTL01))
-            actionBar.Y(true)
+            actionBar.setTitle(getString(R.string.LISC_TTL01))
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -47,7 +47,7 @@ class LicenseSummaryActivity : BaseActivity() {
 
     private fun requestLicenses() {
         val oscManager = OscManager(this)
-        oscManager.request("N", object : ResponseCallback<LicenseResData> {
+        oscManager.requestLicense("N", object : ResponseCallback<LicenseResData> {
             override fun onSuccess(data: LicenseResData) {
                 onDataLoaded(data)
             }
@@ -75,7 +75,7 @@ class LicenseSummaryActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            F.g()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }
@@ -84,7 +84,7 @@ class LicenseSummaryActivity : BaseActivity() {
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun onDataLoaded(data: LicenseResData?) {
+    fun onDataLoaded(data: LicenseResData?) {
         // Old rows are dropped first, so a null or empty response leaves the list empty.
         if (!(mDataList.isEmpty())) {
             mDataList.clear()
@@ -100,6 +100,6 @@ class LicenseSummaryActivity : BaseActivity() {
                 }
             }
         }
-        licenseAdapter.m()
+        licenseAdapter.notifyDataSetChanged()
     }
 }

@@ -3,27 +3,27 @@ package com.telsarix.securitymanager.main
 import android.content.Context
 import android.content.Intent
 import app.preferences.PushIdPrefs
-import c6.OscManager
+import app.api.OscManager
 import com.telsarix.securitymanager.R
 import com.telsarix.securitymanager.auth.SecondAuthActivity
 import com.telsarix.securitymanager.historyalert.HistoryAlertActivity
-import e6.ErrorInfo
+import app.api.error.ErrorInfo
 import app.authdata.AuthReqData
 import app.authdata.AuthResData
-import h6.ResponseCallback
+import app.api.callback.ResponseCallback
 import app.init.InitFlowManager
 import net.welrolor.AuthInfo
 import net.welrolor.StatisticsResData
 import app.listener.StatusListener
 import app.license.LicenseResData
-import l5.ActivityNavigator
+import navigation.ActivityNavigator
 import l6.StatusResData
-import n4.BaseActivity
+import base.BaseActivity
 import notice.listener.NoticeListCallback
 import notice.model.NoticeListReqData
 import notice.model.NoticeListResData
 import q5.SessionCleaner
-import u6.Logger
+import app.dialog2.Logger
 
 class MainSecurityHelper {
     /**

@@ -43,6 +43,7 @@ class MenuAdapter(var touchListener: (MainSetMenu) -> Unit) :
                 holder.binding.urlMenu.visibility = View.GONE
                 holder.binding.borderLine.visibility = View.VISIBLE
                 holder.binding.shortcutText.visibility = View.GONE
+                holder.binding.menuItemLayout.setOnClickListener(null)
             }
             // 단축 메뉴로 표시하기 위한 텍스트 삽입
             MainSetMenu.SHORT_CUT -> {
@@ -50,6 +51,7 @@ class MenuAdapter(var touchListener: (MainSetMenu) -> Unit) :
                 holder.binding.urlMenu.visibility = View.GONE
                 holder.binding.borderLine.visibility = View.GONE
                 holder.binding.shortcutText.visibility = View.VISIBLE
+                holder.binding.menuItemLayout.setOnClickListener(null)
             }
             else -> {
                 holder.binding.normalMenu.visibility = View.VISIBLE

@@ -60,7 +60,7 @@ class PermissionNoticeActivity : BaseActivity() {
                     RequirePermissionDialog.show(this,
                         PermissionType.NOTIFICATION,
                         ButtonData(callback = { dialog ->
-                            PermissionHelper.requestPermission(this,
+                            PermissionHelper.requestNotificationPermission(this,
                                 { success ->
                                     if (success) {
                                         dialog.dismiss()

@@ -10,7 +10,7 @@ import app.dialog.DialogHandle
 import permissions.PermissionType
 
 @SuppressLint("SetJavaScriptEnabled")
-class RequirePermissionDialog(activity: AppCompatActivity,
+internal class RequirePermissionDialog(activity: AppCompatActivity,
                               private val type: PermissionType,
                               private val allowButton: ButtonData,
                               private val callback: ((DialogHandle) -> Unit)?

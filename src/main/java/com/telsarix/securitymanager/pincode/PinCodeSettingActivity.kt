@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import base.BaseActivity
 import security.fingerprint.FingerprintUtil
-import prefs.PrefsStore
+import util.PrefsStore
 import passcode.PasscodeVerifier
 
 /**
@@ -94,7 +94,7 @@ class PinCodeSettingActivity: BaseActivity() {
                 // With an empty PIN, step stays at CONFIRM_NEW and the input is not cleared, so
                 // the confirmation is simply entered again.
                 if (TextUtils.isEmpty(firstPin) || TextUtils.isEmpty(confirmPin)) return
-                binding.pinCodeEdit.clearPinCode()
+                binding.pinCodeEdit.reset()
                 if (firstPin == confirmPin) {
                     completePinSetup(pinCode)
                 } else {
@@ -136,7 +136,7 @@ class PinCodeSettingActivity: BaseActivity() {
     private fun advanceStep(msgCode: Int) {
         step = if (settingType == TYPE_SET_PIN) STEP_ENTER_NEW else STEP_VERIFY_OLD
         showStepMessage(msgCode)
-        binding.pinCodeEdit.clearPinCode()
+        binding.pinCodeEdit.reset()
     }
 
     private fun initView() {

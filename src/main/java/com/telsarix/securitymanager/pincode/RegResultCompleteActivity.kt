@@ -15,18 +15,18 @@ class RegResultCompleteActivity: BaseActivity() {
         binding = ActivityRegCompleteBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.completeButton.setOnClickListener { onBackClick(it) }
+        binding.btnComp.setOnClickListener { onBackClick(it) }
 
         // Decodes the device name as UTF-8, turning '+' into a space; if decoding throws, e.g. on
         // a null extra or a bad % escape, the raw extra is shown instead.
         try {
             val deviceName = intent.getStringExtra("key_comp_device")
-            binding.descriptionDevice.setText(URLDecoder.decode(deviceName, "UTF-8"))
+            binding.desDevice.setText(URLDecoder.decode(deviceName, "UTF-8"))
         } catch (e: Exception) {
-            binding.descriptionDevice.setText(intent.getStringExtra("key_comp_device"))
+            binding.desDevice.setText(intent.getStringExtra("key_comp_device"))
         }
         // The date is shown exactly as passed.
-        binding.descriptionDate.setText(intent.getStringExtra("key_comp_date"))
+        binding.desDate.setText(intent.getStringExtra("key_comp_date"))
     }
 
     private fun onBackClick(view: View) {

@@ -15,7 +15,7 @@ class RegResultErrorActivity: BaseActivity() {
         binding = ActivityRegErrorBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.retryButton.setOnClickListener { onBackClick(it) }
+        binding.btnRetry.setOnClickListener { onBackClick(it) }
 
         val errorType = intent.getIntExtra("key_result_type", 9999)
         // Only 9997 counts as a server error; any other value, including a missing extra (default
@@ -23,10 +23,10 @@ class RegResultErrorActivity: BaseActivity() {
         val isServerError = errorType == 9997
 
         // Exactly one of the two icons is visible.
-        binding.failIcon.visibility = if (isServerError) View.VISIBLE else View.GONE
-        binding.netErrorIcon.visibility = if (!isServerError) View.VISIBLE else View.GONE
+        binding.ivFail.visibility = if (isServerError) View.VISIBLE else View.GONE
+        binding.ivNetError.visibility = if (!isServerError) View.VISIBLE else View.GONE
 
-        binding.descriptionText.text = if (isServerError) {
+        binding.tvDes.text = if (isServerError) {
             // A missing key_err_code is shown as "0".
             getString(R.string.OTP_ERROR_TXT01, intent.getIntExtra("key_err_code", 0).toString())
         } else {

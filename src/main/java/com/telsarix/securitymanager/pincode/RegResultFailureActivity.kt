@@ -16,7 +16,7 @@ class RegResultFailureActivity: BaseActivity() {
         binding = ActivityRegFailureBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.finishButton.setOnClickListener { onBackClick(it) }
+        binding.btnFinish.setOnClickListener { onBackClick(it) }
 
         resultType = intent.getIntExtra("key_result_type", 9999)
 
@@ -24,15 +24,15 @@ class RegResultFailureActivity: BaseActivity() {
         // icon and text.
         when (resultType) {
             1001 -> {
-                binding.descriptionText.text = getString(R.string.OTP_ERROR_TXT03)
+                binding.tvDes.text = getString(R.string.OTP_ERROR_TXT03)
             }
             1002 -> {
-                binding.descriptionText.text = getString(R.string.OTP_ERROR_TXT04)
+                binding.tvDes.text = getString(R.string.OTP_ERROR_TXT04)
             }
             9998 -> {
                 // Only 9998 swaps the icon and shows key_err_code, "0" when missing.
-                binding.failIcon.setImageResource(R.drawable.icon_etcerror_80)
-                binding.descriptionText.text = getString(R.string.OTP_ERROR_TXT01, intent.getIntExtra("key_err_code", 0).toString())
+                binding.ivFail.setImageResource(R.drawable.icon_etcerror_80)
+                binding.tvDes.text = getString(R.string.OTP_ERROR_TXT01, intent.getIntExtra("key_err_code", 0).toString())
             }
         }
     }

@@ -26,7 +26,7 @@ class LoginWebViewActivity : BaseActivity() {
     private lateinit var errView: View
     private var loginMode = false
     private val loginUrl: String =
-        ServerUrlPrefs.getMobileWebServerUrl() + ServerUrlPrefs.ServerAddress.MOBILE_WEB_REG_LOGIN_PATH.path
+        ServerUrlPrefs.mobileWebServerUrl + ServerUrlPrefs.ServerAddress.MOBILE_WEB_REG_LOGIN_PATH.url
     private var lastUrl: String = ""
     private var hasError = false
     private var actionMode: ActionMode? = null
@@ -36,7 +36,7 @@ class LoginWebViewActivity : BaseActivity() {
             mWebView.goBack()
         } else {
             if (loginMode) {
-                AlertHelper.showExitAlert(this)
+                AlertHelper.showEndDialog(this)
             } else {
                 finish()
             }
@@ -69,7 +69,7 @@ class LoginWebViewActivity : BaseActivity() {
         errView = findViewById(R.id.conErrView)
         val retryBtn: Button = errView.findViewById(R.id.retryBtn)
         retryBtn.setOnClickListener {
-            if (DeviceInfo.isNetworkAvailable(applicationContext)) {
+            if (DeviceInfo.isNetworkConnected(applicationContext)) {
                 if (hasError) {
                     hasError = false
                     errView.visibility = View.GONE
@@ -120,7 +120,7 @@ class LoginWebViewActivity : BaseActivity() {
                     this@LoginWebViewActivity.lastUrl = ""
                     view.loadUrl(lastUrl)
                 }
-                return false
+                return true
             }
 
             override fun onReceivedError(
@@ -150,7 +150,7 @@ class LoginWebViewActivity : BaseActivity() {
             }
         }
 
-        if (DeviceInfo.isNetworkAvailable(applicationContext)) {
+        if (DeviceInfo.isNetworkConnected(applicationContext)) {
             Logger.debug("TAG", "Login Url: $loginUrl")
             mWebView.loadUrl(loginUrl)
         } else {
@@ -161,7 +161,7 @@ class LoginWebViewActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         super.onOptionsItemSelected(item)
         if (item.itemId == android.R.id.home) {
-            F.g()
+            onBackPressedDispatcher.onBackPressed()
         }
         return true
     }
@@ -173,11 +173,11 @@ class LoginWebViewActivity : BaseActivity() {
 
     fun setupToolbar() {
         findViewById<Toolbar>(R.id.toolbar).also {
-            N0(it)
+            setSupportActionBar(it)
         }.run {
-            E0()?.also {
-                it.A0(getString(R.string.LOGIN_TTL01))
-                it.Y(true)
+            supportActionBar?.also {
+                it.title = getString(R.string.LOGIN_TTL01)
+                it.setDisplayHomeAsUpEnabled(true)
             }
         }
     }
@@ -191,7 +191,7 @@ class LoginWebViewActivity : BaseActivity() {
         val title = getString(R.string.HOME_EXPIRE_ALERT_TTL01)
         val message = getString(R.string.HOME_EXPIRE_ALERT_TXT01)
         val btnTitle = getString(R.string.COM_BTN_OK)
-        AlertHelper.showAlert(this, title, message, btnTitle) {
+        AlertHelper.showActionDialog(this, title, message, btnTitle) {
             mWebView.loadUrl(loginUrl)
         }
     }

@@ -14,8 +14,8 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import com.telsarix.securitymanager.R
 import l.UrlUtils
-import n4.BaseActivity
-import u6.NetworkUtil
+import base.BaseActivity
+import app.dialog2.DeviceInfo
 
 /**
  * 도움말 웹페이지를 보여주는 스크린
@@ -73,7 +73,7 @@ class HelpActivity : BaseActivity() {
                     firstUrl = url
                 }
                 view.loadUrl(url)
-                return false
+                return true
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
@@ -100,8 +100,8 @@ class HelpActivity : BaseActivity() {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 // Both error callbacks end in showError with the failing URL, which becomes the
-                // retry target.
-                onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
+                // retry target. Sub-resource errors (images, css, favicon) leave the page up.
+                if (request.isForMainFrame) onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
             }
 
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
@@ -111,7 +111,7 @@ class HelpActivity : BaseActivity() {
 
         // When offline at start nothing is loaded; the full help URL is stored so Retry can load
         // it later.
-        if (NetworkUtil.isConnected(applicationContext)) {
+        if (DeviceInfo.isNetworkConnected(applicationContext)) {
             webView?.loadUrl(buildUrl())
         } else {
             showError(buildUrl())
@@ -173,7 +173,7 @@ class HelpActivity : BaseActivity() {
 
 
     fun onRetryClick(view: View) {
-        if (NetworkUtil.isConnected(applicationContext)) {
+        if (DeviceInfo.isNetworkConnected(applicationContext)) {
             if (showingError) {
                 showingError = false
                 errorView?.visibility = View.GONE

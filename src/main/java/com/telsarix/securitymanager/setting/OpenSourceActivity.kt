@@ -2,12 +2,13 @@ package com.telsarix.securitymanager.setting
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.MenuItem
 import com.telsarix.securitymanager.R
 import l.UrlUtils
-import n4.BaseActivity
+import base.BaseActivity
 import app.ui.binding.OpenSourceBinding
-import u6.Logger
+import app.dialog2.Logger
 import java.io.IOException
 import java.util.Locale
 
@@ -63,7 +64,7 @@ class OpenSourceActivity : BaseActivity() {
             isHorizontalScrollBarEnabled = false
         }
 
-        binding.webView.loadData(String.format(htmlTemplate, licenseHtml), "text/html", "UTF-8")
+        binding.webView.loadDataWithBaseURL(null, String.format(htmlTemplate, licenseHtml), "text/html", "UTF-8", null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -87,7 +88,7 @@ class OpenSourceActivity : BaseActivity() {
             result = String(buffer, Charsets.UTF_8)
             // HTML collapses plain newlines, so each one becomes <br>. An IOException leaves the
             // result as "", so only the template is shown.
-            result = result.replace("\n", "<br>")
+            result = TextUtils.htmlEncode(result).replace("\n", "<br>")
             result += "<br>"
 
         } catch (e: IOException) {

@@ -7,10 +7,10 @@ import android.view.MenuItem
 import android.view.View
 import com.telsarix.securitymanager.R
 import com.telsarix.securitymanager.eula.EulaDetailActivity
-import n4.BaseActivity
+import base.BaseActivity
 import app.ui.binding.ProductInfoActivityBinding
-import u6.Logger
-import u6.PackageHelper
+import app.dialog2.Logger
+import util.CompatUtils
 
 /**
  * 제품 정보를 보여주는 액티비티
@@ -35,7 +35,7 @@ class ProductInfoActivity : BaseActivity() {
     private fun loadVersionInfo() {
         try {
             val pm: PackageManager = packageManager
-            val info = PackageHelper.getPackageInfo(pm, packageName, 0)
+            val info = CompatUtils.getPackageInfo(pm, packageName, 0)
             // For example, versionName "1.2.3" and versionCode 45 give "1.2.3(Build 45)".
             versionText = "${info.versionName}(Build ${info.versionCode})"
         } catch (e: Exception) {

@@ -10,16 +10,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.preferences.AccountPrefs
 import app.preferences.SharedPrefsStore
-import c6.OscManager
+import app.api.OscManager
 import com.telsarix.securitymanager.R
-import e6.ErrorInfo
-import h6.ResponseCallback
-import l5.ActivityNavigator
-import n4.BaseActivity
+import app.api.error.ErrorInfo
+import app.api.callback.ResponseCallback
+import navigation.ActivityNavigator
+import base.BaseActivity
 import app.ui.binding.ActivitySettingsBinding
-import r6.ResponseData
-import u6.AlertHelper
-import u6.PrefsStore
+import r6.ManagerDeleteResData
+import app.dialog2.AlertHelper
+import util.PrefsStore
 
 /**
  * 설정 스크린
@@ -78,12 +78,12 @@ class SettingActivity : BaseActivity() {
     }
 
     fun onDrgstClick(view: View) {
-        dialog = AlertHelper.createDialog(this, AlertHelper.Options().apply {
+        dialog = AlertHelper.createDialog(this, AlertHelper.DialogBundle().apply {
             title = getString(R.string.SET_DRGST_TTL01)
             message = getString(R.string.SET_DRGST_TXT01)
-            positiveText = getString(R.string.SET_DRGST_BTN01)
+            positiveTxt = getString(R.string.SET_DRGST_BTN01)
             // Set before the intro starts so the unregister can continue once the intro returns.
-            positiveListener = {
+            positiveAction = {
                 introPending = true
 
                 val showIntro = PrefsStore.getBoolean(this@SettingActivity,
@@ -96,8 +96,7 @@ class SettingActivity : BaseActivity() {
                     refreshAccount()
                 }
             }
-            cancelable = true
-            negativeText = getString(R.string.COM_BTN_CANCEL)
+            negativeTxt = getString(R.string.COM_BTN_CANCEL)
         })
 
         dialog?.show()
@@ -121,13 +120,13 @@ class SettingActivity : BaseActivity() {
         // With no saved login email, "" is sent as the email.
         val email = SharedPrefsStore.getString(AccountPrefs.AccountKey.LOGIN_EMAIL.key, "")
 
-        OscManager(this).unregister(email, object : ResponseCallback<ResponseData> {
+        OscManager(this).unregister(email, object : ResponseCallback<ManagerDeleteResData> {
             // On error nothing happens and the user stays on this screen.
-            override fun onError(error: Throwable?, info: ErrorInfo?) {
+            override fun onFailure(error: Throwable?, info: ErrorInfo?) {
 
             }
 
-            override fun onSuccess(resData: ResponseData) {
+            override fun onSuccess(resData: ManagerDeleteResData) {
                 openLoginScreen()
             }
         })
@@ -137,13 +136,15 @@ class SettingActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // A cancelled intro does nothing, and introPending keeps its value.
+        // A cancelled intro only clears introPending, so a later passcode-row check opens the guide.
         if (requestCode == REQUEST_CODE_INTRO && resultCode == Activity.RESULT_OK) {
             if (introPending) {
                 refreshAccount()
             } else {
                 ActivityNavigator.openUsageGuide(this)
             }
+        } else if (requestCode == REQUEST_CODE_INTRO) {
+            introPending = false
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.AlertPreferences
 import com.telsarix.securitymanager.R
-import n4.BaseActivity
+import base.BaseActivity
 import t6.MenuAdapter
 
 class SettingAlertActivity : BaseActivity(), MenuAdapter.MenuItem2 {

@@ -11,10 +11,10 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.Toolbar
 import com.telsarix.securitymanager.R
 import com.telsarix.securitymanager.pincode.PinCodeSettingActivity
-import n4.BaseActivity
-import u6.AlertHelper
-import u6.Logger
-import u6.PrefsStore
+import base.BaseActivity
+import app.dialog2.AlertHelper
+import app.dialog2.Logger
+import util.PrefsStore
 import w5.FingerprintChecker
 
 class SettingPasscodeActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener,
@@ -130,20 +130,20 @@ class SettingPasscodeActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
         when (view?.id) {
             R.id.check_pw -> { // 패스워드 설정 끄기
                 if (checkPasscode.isChecked && event?.action == MotionEvent.ACTION_UP) {
-                    val options = AlertHelper.Options().apply {
+                    val options = AlertHelper.DialogBundle().apply {
                         title = getString(R.string.SET_PASW_TTL01)
                         message = getString(R.string.SET_PASW_TXT04)
-                        positiveText = getString(R.string.COM_BTN_YES)
+                        positiveTxt = getString(R.string.COM_BTN_YES)
                         positiveAction = {
                             checkPasscode.isChecked = false
                             PrefsStore.remove(this@SettingPasscodeActivity, "res_enc_passcode")
                         }
-                        negativeText = getString(R.string.COM_BTN_NO)
+                        negativeTxt = getString(R.string.COM_BTN_NO)
                         negativeAction = {
                             checkPasscode.isChecked = true
                         }
                     }
-                    AlertHelper.show(this, options)
+                    AlertHelper.showDialog(this, options)
                     return true
                 }
             }

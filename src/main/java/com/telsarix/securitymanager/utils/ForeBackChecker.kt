@@ -6,8 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.h_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.DefaultLifecycleObserver as h_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import com.telsarix.securitymanager.auth.SecondAuthActivity
 import com.telsarix.securitymanager.eula.EulaActivity
 import com.telsarix.securitymanager.eula.EulaDetailActivity
@@ -15,10 +15,10 @@ import com.telsarix.securitymanager.expired.ExpiredActivity
 import com.telsarix.securitymanager.init.LauncherActivity
 import com.telsarix.securitymanager.pincode.PinCodeActivity
 import app.init.InitFlowManager
-import n4.BaseActivity
+import base.BaseActivity
 import q5.MenuAdapter
 import fcm.FcmDevAuthData
-import u6.IntentUtils
+import util.CompatUtils
 
 /**
  * Tracks the activity currently shown and whether the app is in the foreground, and routes
@@ -31,11 +31,11 @@ class ForeBackChecker : BroadcastReceiver(), h_2, Application.ActivityLifecycleC
     @JvmField
     var currentActivity: Activity? = null
 
-    override fun e(owner: y_2) {
+    override fun onStop(owner: y_2) {
         isForeground = false
     }
 
-    override fun g(owner: y_2) {
+    override fun onStart(owner: y_2) {
         isForeground = true
 
         // Nothing has started yet, so there is no activity to show the intro on.
@@ -84,7 +84,7 @@ class ForeBackChecker : BroadcastReceiver(), h_2, Application.ActivityLifecycleC
             return
         }
         // A missing or unreadable extra yields null, and nothing is handled.
-        val authData = IntentUtils.getExtra(intent, "auth.data", FcmDevAuthData::class.java)
+        val authData = CompatUtils.getParcelableExtra(intent, "auth.data", FcmDevAuthData::class.java)
         authData?.let {
             MenuAdapter(context).handleAuthData(it)
         }

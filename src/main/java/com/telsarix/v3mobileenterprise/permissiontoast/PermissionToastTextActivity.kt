@@ -22,6 +22,7 @@ class PermissionToastTextActivity : Activity() {
             val intent = Intent(context, PermissionToastTextActivity::class.java)
             intent.putExtra(TOAST_TITLE_KEY, title)
             intent.putExtra(TOAST_MESSAGE_KEY, message)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.preferences.ServerUrlPrefs
 import app.preferences.ServerUrlPrefs.ServerAddress
-import u6.Logger
+import app.dialog2.Logger
 
 class QAConfigActivity : AppCompatActivity() {
     companion object {
@@ -28,7 +28,7 @@ class QAConfigActivity : AppCompatActivity() {
             return
         }
 
-        val bundle = intent.extras ?: throw Exception("값이 존재하지 않습니다")
+        val bundle = intent.extras ?: run { finish(); return }
         val appId = bundle.getString("com.android.browser.application_id")
         if (appId.equals("com.android.chrome", ignoreCase = true) == false) {
             finish()
@@ -46,23 +46,23 @@ class QAConfigActivity : AppCompatActivity() {
         when {
             uri.equals(URI_DEV_SERVER, ignoreCase = true) -> {
                 serverCode = SERVER_CODE_DEV
-                ServerUrlPrefs.apiServerUrl = ServerAddress.API_DEV.value
-                ServerUrlPrefs.oauthServerUrl = ServerAddress.OAUTH_DEV.value
-                ServerUrlPrefs.mobileWebServerUrl = ServerAddress.MOBILE_WEB_DEV.value
+                ServerUrlPrefs.apiServerUrl = ServerAddress.API_DEV.url
+                ServerUrlPrefs.oauthServerUrl = ServerAddress.OAUTH_DEV.url
+                ServerUrlPrefs.mobileWebServerUrl = ServerAddress.MOBILE_WEB_DEV.url
             }
 
             uri.contains(URI_STAGING_SERVER) -> {
                 serverCode = SERVER_CODE_STAGING
-                ServerUrlPrefs.apiServerUrl = ServerAddress.API_STG.value
-                ServerUrlPrefs.oauthServerUrl = ServerAddress.OAUTH_STG.value
-                ServerUrlPrefs.mobileWebServerUrl = ServerAddress.MOBILE_WEB_STG.value
+                ServerUrlPrefs.apiServerUrl = ServerAddress.API_STG.url
+                ServerUrlPrefs.oauthServerUrl = ServerAddress.OAUTH_STG.url
+                ServerUrlPrefs.mobileWebServerUrl = ServerAddress.MOBILE_WEB_STG.url
             }
 
             uri.equals(URI_REAL_SERVER, ignoreCase = true) -> {
                 serverCode = SERVER_CODE_REAL
-                ServerUrlPrefs.apiServerUrl = ServerAddress.API_REAL.value
-                ServerUrlPrefs.oauthServerUrl = ServerAddress.OAUTH_REAL.value
-                ServerUrlPrefs.mobileWebServerUrl = ServerAddress.MOBILE_WEB_REAL.value
+                ServerUrlPrefs.apiServerUrl = ServerAddress.API_REAL.url
+                ServerUrlPrefs.oauthServerUrl = ServerAddress.OAUTH_REAL.url
+                ServerUrlPrefs.mobileWebServerUrl = ServerAddress.MOBILE_WEB_REAL.url
             }
         }
 

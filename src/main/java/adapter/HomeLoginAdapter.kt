@@ -1,0 +1,57 @@
+package adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.loginhistory2.LoginHistoryLogs
+import app.ui.binding.MainLoginItemBinding
+import com.telsarix.securitymanager.R
+
+/**
+ * Rows of the home screen's recent-logins card: who logged in to the console, with which role,
+ * from which group and when.
+ */
+class HomeLoginAdapter(private val context: Context) : RecyclerView.Adapter<HomeLoginAdapter.LoginViewHolder>() {
+
+    private var items: List<LoginHistoryLogs> = emptyList()
+
+    class LoginViewHolder(val binding: MainLoginItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * The caller refreshes the list (notifyDataSetChanged) after setting the rows.
+     */
+    fun setItems(items: List<LoginHistoryLogs>) {
+        this.items = items
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoginViewHolder {
+        val binding = MainLoginItemBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+        return LoginViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: LoginViewHolder, position: Int) {
+        val item = items[position]
+        holder.binding.tvName.text = item.empName
+        holder.binding.tvRole.text = getRoleName(item.authSeq)
+        holder.binding.tvTeam.text = item.groupName
+        holder.binding.tvTerm.text = item.logDate
+        // The divider separates rows, so the first row has none.
+        holder.binding.dividerTop.visibility = if (position == 0) View.GONE else View.VISIBLE
+    }
+
+    override fun getItemCount() = items.size
+
+    /**
+     * The console role by authSeq, named as on the second-auth screen; other values show nothing.
+     */
+    private fun getRoleName(authSeq: Int): String {
+        return when (authSeq) {
+            1 -> context.getString(R.string.LOGINLOG_TXT04)
+            2 -> context.getString(R.string.LOGINLOG_TXT041)
+            3 -> context.getString(R.string.LOGINLOG_TXT042)
+            else -> ""
+        }
+    }
+}
