@@ -24,6 +24,7 @@ object SecurityBootstrap {
                 read(PatchNoticeKey.PATCH_NOTICE_VERSION.key) { PatchNoticePrefs.patchNoticeVersion = it }
                 read(SupportUrlKey.CUSTOMER_SUPPORT_URL.key) { SupportUrlPrefs.customerSupportUrl = it }
                 read(SupportUrlKey.BUSINESS_CUSTOMER_SUPPORT_URL.key) { SupportUrlPrefs.businessCustomerSupportUrl = it }
+                read(SupportUrlKey.SECURITY_CENTER_URL.key) { SupportUrlPrefs.securityCenterUrl = it }
             }
             activity.onInitFinished(task.isSuccessful)
         }

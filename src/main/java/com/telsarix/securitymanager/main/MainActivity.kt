@@ -16,7 +16,6 @@ import app.home.HomeLoginFragment
 import app.license.LicenseResData
 import app.permission.PermissionHelper
 import app.preferences.InitStepPrefs
-import app.preferences.SharedPrefsStore
 import app.preferences.SupportUrlPrefs
 import app.ui.binding.MainBinding
 import base.BaseActivity
@@ -337,9 +336,3 @@ class MainActivity : BaseActivity(), NoticeListCallback {
     }
 }
 
-/**
- * Stand-in until SupportUrlPrefs holds the security-centre address beside the other support URLs;
- * a member of the same name there takes over from this.
- */
-private val SupportUrlPrefs.securityCenterUrl: String
-    get() = SharedPrefsStore.getString("asma_android_security_center_url", "https://www.vendor.example/kr/site/securityinfo/main.do")
