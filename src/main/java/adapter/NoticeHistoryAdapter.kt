@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemHistoryNoticeBinding
+import com.telsarix.securitymanager.R
 import notice.model.NoticeListContents
 
 /**
@@ -69,7 +70,7 @@ class NoticeHistoryAdapter(private val context: Context, private val items: Muta
 
         binding.tvTitle.text = highlightKeyword(item.title, filterKeyword)
         binding.tvTerm.text = item.createDate
-        binding.tvReadCount.text = item.readCount.toString()
+        binding.tvReadCount.text = context.getString(R.string.read_count, item.readCount)
 
         val open = unfolded.contains(item.boardSeq)
         showFold(binding, item, open)

@@ -22,10 +22,9 @@ enum class AlertType(val code: String, private val titleIndex: Int) {
     SECURITY_WEAKNESS("271", 8);
 
     /**
-     * ALL has no entry in board_type_title; it is titled with the alert-history name (MENU_TXT02),
-     * the list it leaves unfiltered.
+     * ALL has no entry in board_type_title; it is titled "All" (ALERT_ALL).
      */
     fun getTitle(context: Context): String =
-        if (titleIndex < 0) context.getString(R.string.MENU_TXT02)
+        if (titleIndex < 0) context.getString(R.string.ALERT_ALL)
         else context.resources.getStringArray(R.array.board_type_title)[titleIndex]
 }

@@ -282,7 +282,7 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.toolbar.setOnClickListener { view: View? ->
-            mListView.scrollToPosition(0)
+            binding.viewContent.smoothScrollTo(0, 0)
         }
     }
 

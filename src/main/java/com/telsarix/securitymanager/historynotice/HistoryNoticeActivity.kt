@@ -92,7 +92,7 @@ class HistoryNoticeActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.toolbar.setOnClickListener {
-            listView.scrollToPosition(0)
+            binding.viewContent.smoothScrollTo(0, 0)
         }
     }
 
