@@ -254,7 +254,7 @@ class MainActivity : BaseActivity(), NoticeListCallback {
         }
         banner.root.visibility = View.VISIBLE
         if (page > 0) {
-            banner.tvStatus.text = page.toString()
+            banner.tvStatus.text = resources.getQuantityString(R.plurals.banner_warn_count, page, page)
             banner.bannerWarn.visibility = View.VISIBLE
             banner.bannerSafe.visibility = View.GONE
         } else {
