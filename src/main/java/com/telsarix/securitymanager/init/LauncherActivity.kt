@@ -236,7 +236,7 @@ class LauncherActivity : AppCompatActivity(), InitFinishedListener {
             finish()
         } else if (requestCode == 10002) {
             if (resultCode == RESULT_OK) {
-                InitFlowManager.showIntroIfNeeded(this)
+                if (!InitFlowManager.showIntroIfNeeded(this)) openMainActivity()
                 return
             }
             finish()

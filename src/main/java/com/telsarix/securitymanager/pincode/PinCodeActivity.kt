@@ -91,8 +91,11 @@ class PinCodeActivity : BaseActivity() {
             binding.btnClose.visibility = View.VISIBLE
             binding.btnClose.setOnClickListener { cancel() }
         }
-        // Fingerprint unlock (ASMA_FP) starts here once security/fingerprint provides its dialog;
-        // a recognised finger ends in onUnlocked() like a matching PIN.
+        // Fingerprint unlock (ASMA_FP): a recognised finger ends in onUnlocked() like a matching PIN.
+        if (util.PrefsStore.getBoolean(this, "ASMA_FP", false) &&
+            security.fingerprint.FingerprintController.isAvailable(this)) {
+            security.fingerprint.FingerprintUnlockDialog(this, ::onUnlocked).show()
+        }
     }
 
     private fun onPinEntered(pinCode: String) {

@@ -1,0 +1,114 @@
+package com.telsarix.securitymanager.utils
+
+import android.app.Activity
+import android.content.Intent
+import android.hardware.fingerprint.FingerprintManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.telsarix.securitymanager.R
+import com.telsarix.securitymanager.init.LauncherActivity
+import com.telsarix.securitymanager.init.Phone
+import com.telsarix.securitymanager.pincode.PinCodeActivity
+import com.telsarix.securitymanager.setting.ProductInfoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
+import org.robolectric.shadow.api.Shadow
+import java.time.Duration
+import support.AndroidKeyStoreStandIn
+import support.idleUntil
+
+/** The app lock: the PIN screen in its check types and the lock on return to the foreground. */
+@RunWith(RobolectricTestRunner::class)
+class AppLockTest {
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        Phone.setPin()
+    }
+
+    /** The screens wait a moment (200 ms after the 4th digit, 100 ms after a finger) before acting. */
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    private fun pinScreen(type: Int) = Robolectric.buildActivity(PinCodeActivity::class.java,
+        Intent().putExtra("key_pin_code_type", type)).setup().get()
+
+    @Test
+    fun wrongPinWarnsWithAFreshKeypadAndTheRightOneUnlocks() {
+        val lock = pinScreen(2)
+        assertEquals(View.GONE, lock.findViewById<View>(R.id.btn_close).visibility)
+        Phone.type(lock, "1111")
+        later()
+        assertEquals(lock.getString(R.string.PASW_CHNG_TXT02), lock.findViewById<TextView>(R.id.tv_pw_des).text.toString())
+        assertFalse(lock.isFinishing)
+        assertEquals("", lock.findViewById<TextView>(R.id.tv_pw1).text.toString())
+        Phone.type(lock, Phone.PIN)
+        later()
+        assertTrue(lock.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
+    }
+
+    @Test
+    fun checksFromSettingsCanBeClosed() {
+        for (type in listOf(3, 4)) {
+            val check = pinScreen(type)
+            check.findViewById<View>(R.id.btn_close).performClick()
+            assertTrue(check.isFinishing)
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(check).resultCode)
+        }
+    }
+
+    @Test
+    fun returnToTheForegroundLocksAnyScreenButThePinAndLauncher() {
+        val app = RuntimeEnvironment.getApplication()
+        val checker = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<ForeBackChecker>().single()
+        val owner = ProcessLifecycleOwner.get()
+
+        fun locks(screen: Activity): IntentForResult? {
+            checker.onStop(owner)
+            checker.onStart(owner)
+            return generateSequence { shadowOf(screen).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == PinCodeActivity::class.java.name }
+        }
+        val lock = locks(Robolectric.buildActivity(ProductInfoActivity::class.java).setup().get())!!
+        assertEquals(PinCodeActivity::class.java.name, lock.intent.component!!.className)
+        assertEquals(10001, lock.requestCode)
+        assertEquals(2, lock.intent.getIntExtra("key_pin_code_type", -1))
+
+        assertNull(locks(Robolectric.buildActivity(PinCodeActivity::class.java, lock.intent).setup().get()))
+        assertNull(locks(Robolectric.buildActivity(LauncherActivity::class.java).setup().get()))
+    }
+
+    @Test
+    fun enrolledFingerprintUnlocksLikeThePin() {
+        Phone.setPin(fingerprint = true)
+        val app = RuntimeEnvironment.getApplication()
+        val sensor = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
+        sensor.setIsHardwareDetected(true)
+        sensor.setDefaultFingerprints(1)
+        val lock = pinScreen(2)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(lock.getString(R.string.PASW_FING_TXT01),
+            dialog.findViewById<TextView>(R.id.fingerprint_status).text.toString())
+        sensor.authenticationSucceeds()
+        later()
+        assertTrue(lock.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
+        assertFalse(dialog.isShowing)
+    }
+}
