@@ -23,7 +23,8 @@ class NoticeDialog(
         const val DIM_AMOUNT = 0.8f
 
         /**
-         * Shows nothing unless the URL is non-empty, contains "http" and the activity is non-null.
+         * Shows nothing unless the URL is non-empty, contains "http" and the activity is non-null;
+         * then dismissListener runs at once.
          * The id is stored first so JsBridge calls apply to this notice.
          */
         fun showNotice(activity: Activity?, aNotiId: String, noticeUrl: String?, finishOnDismiss: Boolean, dismissListener: () -> Unit) {
@@ -45,6 +46,8 @@ class NoticeDialog(
 
                     show()
                 }
+            } else {
+                dismissListener()
             }
         }
 

@@ -50,7 +50,7 @@ class EulaDetailActivity : BaseActivity() {
     val eulaText = LicenseTextLoader.getEulaText(this) // EULA 텍스트 로드
     // The loaded text is inserted unescaped, so any markup in it is rendered.
     val htmlString = htmlTemplate.format(eulaText) // HTML 템플릿에 EULA 텍스트 삽입
-    binding.eulaWebView.loadData(htmlString, "text/html", "UTF-8") // WebView에 HTML 로드
+    binding.eulaWebView.loadDataWithBaseURL(null, htmlString, "text/html", "UTF-8", null) // WebView에 HTML 로드
   }
 
   // 툴바 아이템 선택 처리
