@@ -7,7 +7,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import app.init.InitFlowManager
+import app.listener.StatusListener
 import com.telsarix.securitymanager.R
+import net.welrolor.AuthInfo
+import otp.auth.OtpRequester
 
 /**
  * Base of the app's screens: one back-press chain that subclasses hook at the level they need,
@@ -52,10 +56,10 @@ open class BaseActivity : AppCompatActivity() {
      */
     open fun onNotified() {
         // The push carries no trusted data: the console's device check names the pending login.
-        app.init.InitFlowManager.requestDeviceAuth(this, object : app.listener.StatusListener {
-            override fun onStatus(status: Int, authInfo: net.welrolor.AuthInfo?) {
+        InitFlowManager.requestDeviceAuth(this, object : StatusListener {
+            override fun onStatus(status: Int, authInfo: AuthInfo?) {
                 if (status == 202 && authInfo != null && !isFinishing && !isDestroyed) {
-                    otp.auth.OtpRequester.requestOtp(this@BaseActivity, authInfo)
+                    OtpRequester.requestOtp(this@BaseActivity, authInfo)
                 }
             }
         })
