@@ -20,6 +20,9 @@ import navigation.Navigator
 import passcode.PasscodeVerifier
 import q6.RegisterReqData
 import q6.RegisterResData
+import security.fingerprint.FingerprintController
+import security.fingerprint.FingerprintUnlockDialog
+import util.PrefsStore
 
 /**
  * Keypad screen of two kinds, chosen by "key_pin_code_type":
@@ -92,9 +95,8 @@ class PinCodeActivity : BaseActivity() {
             binding.btnClose.setOnClickListener { cancel() }
         }
         // Fingerprint unlock (ASMA_FP): a recognised finger ends in onUnlocked() like a matching PIN.
-        if (util.PrefsStore.getBoolean(this, "ASMA_FP", false) &&
-            security.fingerprint.FingerprintController.isAvailable(this)) {
-            security.fingerprint.FingerprintUnlockDialog(this, ::onUnlocked).show()
+        if (PrefsStore.getBoolean(this, "ASMA_FP", false) && FingerprintController.isAvailable(this)) {
+            FingerprintUnlockDialog(this, ::onUnlocked).show()
         }
     }
 
