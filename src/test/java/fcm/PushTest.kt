@@ -13,6 +13,7 @@ import com.telsarix.securitymanager.init.LauncherActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
+import support.AppHost
 
 /** The console's pushes through FCMService: login notices, common notices and a new push token. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
+    @get:Rule
+    val host = AppHost()
+
     private val app = RuntimeEnvironment.getApplication()
     private val locale = Locale.getDefault()
 

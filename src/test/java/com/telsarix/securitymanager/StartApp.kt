@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.telsarix.securitymanager.init.LauncherActivity
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import support.AndroidKeyStoreStandIn
-import support.Console
+import support.AppHost
 
 /**
  * The app's start (README): the console stand-in on 127.0.0.1, then the MAIN/LAUNCHER intent to
@@ -24,25 +24,21 @@ import support.Console
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
+    @get:Rule
+    val host = AppHost(console = true)
 
     @Test
     fun start() {
-        AndroidKeyStoreStandIn.install()
-        val server = Console.start()
-        println("console stand-in at ${server.url()}")
-        try {
-            var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
-            while (intent != null) {
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(intent.component!!.className) as Class<Activity>
-                val activity = Robolectric.buildActivity(type, intent).setup().get()
-                intent = nextStarted()
-                if (activity.isFinishing && intent != null) continue
-                printScreen(activity)
-            }
-        } finally {
-            server.stop()
+        println("console stand-in at ${host.server.url()}")
+        var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
+        while (intent != null) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            intent = nextStarted()
+            if (activity.isFinishing && intent != null) continue
+            printScreen(activity)
         }
     }
 

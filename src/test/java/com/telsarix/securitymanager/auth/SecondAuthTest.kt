@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.messaging.RemoteMessage
 import com.telsarix.securitymanager.R
 import com.telsarix.securitymanager.expired.ExpiredActivity
@@ -17,15 +16,14 @@ import com.telsarix.securitymanager.init.Phone
 import com.telsarix.securitymanager.main.MainActivity
 import com.telsarix.securitymanager.pincode.RegResultFailureActivity
 import com.telsarix.securitymanager.setting.ProductInfoActivity
-import com.telsarix.securitymanager.utils.ForeBackChecker
 import fcm.FcmDevAuthData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,35 +31,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.ConsoleStubServer
-import support.AndroidKeyStoreStandIn
-import support.Console
+import support.AppHost
 import support.idleUntil
 
 /** Second-factor approval of a console login: the ASM1001 push, the prompt and SecondAuthActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SecondAuthTest {
-    private lateinit var server: ConsoleStubServer
+    @get:Rule
+    val host = AppHost(console = true)
+    private val server get() = host.server
     private val email = "admin@example.com"
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = Console.start()
         Phone.setUp(server)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun pushLogin(otp: String) = Robolectric.buildService(FCMService::class.java).create().get()
         .onMessageReceived(RemoteMessage(Bundle().apply {
             putString("msg_id", "ASM1001"); putString("otp", otp); putString("emp_name", "Dana Park")
             putString("email", email); putString("group_name", "IT Security"); putString("authSeq", "1")
         }))
-
-    private fun checker() = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
-        .map { it.broadcastReceiver }.filterIsInstance<ForeBackChecker>().single()
 
     private fun approval(otp: String?) = Robolectric.buildActivity(SecondAuthActivity::class.java,
         Intent().putExtra("auth.data", FcmDevAuthData(otp, "Dana Park", email, "IT Security", "1"))).setup().get()
@@ -71,7 +61,6 @@ class SecondAuthTest {
     @Test
     fun pushInFrontPromptsOnceThenCancelRejectsAndOkOpensTheApproval() {
         val screen = Robolectric.buildActivity(ProductInfoActivity::class.java).setup().get()
-        checker().onStart(ProcessLifecycleOwner.get())
         val first = server.consoleLogin(email)
         pushLogin(first)
         idleUntil { prompt()?.isShowing == true }

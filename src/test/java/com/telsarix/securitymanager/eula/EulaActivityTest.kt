@@ -10,6 +10,7 @@ import com.telsarix.securitymanager.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,9 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
+import support.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class EulaActivityTest {
+    @get:Rule
+    val host = AppHost()
 
     private fun open() = Robolectric.buildActivity(EulaActivity::class.java).setup().get()
 

@@ -4,34 +4,24 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.telsarix.securitymanager.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ConsoleStubServer
-import support.AndroidKeyStoreStandIn
-import support.Console
 import java.time.Duration
 import java.time.LocalDate
+import support.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryAlertActivityTest {
-    private lateinit var server: ConsoleStubServer
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = Console.start()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val host = AppHost(console = true)
+    private val server get() = host.server
 
     private fun open(host: android.app.Activity, intent: Intent = Intent(host, HistoryAlertActivity::class.java)) =
         Robolectric.buildActivity(HistoryAlertActivity::class.java, intent).setup().get()

@@ -14,33 +14,23 @@ import com.telsarix.securitymanager.historyalert.signIn
 import com.telsarix.securitymanager.historyalert.text
 import com.telsarix.securitymanager.historyalert.texts
 import navigation.ActivityNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ConsoleStubServer
-import support.AndroidKeyStoreStandIn
-import support.Console
+import support.AppHost
 import support.idleUntil
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryLoginActivityTest {
-    private lateinit var server: ConsoleStubServer
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = Console.start()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val host = AppHost(console = true)
+    private val server get() = host.server
 
     private fun open(): HistoryLoginActivity {
         val host = signIn(server, "admin@example.com", "Admin#2024")

@@ -5,32 +5,22 @@ import app.init.InitFlowManager
 import app.listener.StatusListener
 import com.telsarix.securitymanager.permission.PermissionNoticeActivity
 import net.welrolor.AuthInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ConsoleStubServer
-import support.AndroidKeyStoreStandIn
-import support.Console
+import support.AppHost
 import support.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
-    private lateinit var server: ConsoleStubServer
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = Console.start()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val host = AppHost(console = true)
+    private val server get() = host.server
 
     @Test
     fun freshInstallOpensThePermissionStep() {

@@ -16,21 +16,23 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import support.AndroidKeyStoreStandIn
+import support.AppHost
 
 /** The console's patch notice (Remote Config) before the setup continues; installed versionCode is 1. */
 @RunWith(RobolectricTestRunner::class)
 class PatchGateTest {
+    @get:Rule
+    val host = AppHost()
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
         InitStepPrefs.currentStep = InitStepPrefs.InitStep.INIT_STEP_EULA.step
     }
 

@@ -15,11 +15,10 @@ import com.telsarix.securitymanager.main.MainActivity
 import com.telsarix.securitymanager.pincode.PinCodeActivity
 import com.telsarix.securitymanager.registration.LoginWebViewActivity
 import crypto.PasscodeStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,8 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity.IntentForResult
-import stubs.server.ConsoleStubServer
-import support.AndroidKeyStoreStandIn
+import support.AppHost
 import support.Console
 import support.idleUntil
 import util.PrefsStore
@@ -36,16 +34,9 @@ import util.PrefsStore
 /** A launch after setup (step 999): the console's device check decides where the launcher goes. */
 @RunWith(RobolectricTestRunner::class)
 class RelaunchTest {
-    private lateinit var server: ConsoleStubServer
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = Console.start()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val host = AppHost(console = true)
+    private val server get() = host.server
 
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)) =
         Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
@@ -129,7 +120,7 @@ class RelaunchTest {
 
         // A signed-in account without any registered phone is told the same
         server.stop()
-        server = Console.start()
+        host.server = Console.start()
         Phone.setUp(server, register = false)
         assertEquals(1000, forResult(launch()).intent.getIntExtra("key_expired_type", -1))
     }

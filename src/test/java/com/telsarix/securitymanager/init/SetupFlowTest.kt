@@ -9,34 +9,24 @@ import com.telsarix.securitymanager.permission.PermissionNoticeActivity
 import com.telsarix.securitymanager.pincode.PinCodeActivity
 import com.telsarix.securitymanager.pincode.PinCodeSettingActivity
 import com.telsarix.securitymanager.registration.LoginWebViewActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ConsoleStubServer
-import support.AndroidKeyStoreStandIn
-import support.Console
+import support.AppHost
 import support.idleUntil
 
 /** The launcher chains the setup steps 0→4 on each screen's result, then opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SetupFlowTest {
-    private lateinit var server: ConsoleStubServer
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = Console.start()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val host = AppHost(console = true)
+    private val server get() = host.server
 
     private fun launch() = Robolectric.buildActivity(LauncherActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()

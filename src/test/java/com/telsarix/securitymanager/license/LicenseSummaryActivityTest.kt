@@ -7,32 +7,22 @@ import com.telsarix.securitymanager.historyalert.row
 import com.telsarix.securitymanager.historyalert.rows
 import com.telsarix.securitymanager.historyalert.signIn
 import com.telsarix.securitymanager.historyalert.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.ConsoleStubServer
-import support.AndroidKeyStoreStandIn
-import support.Console
+import support.AppHost
 import support.idleUntil
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class LicenseSummaryActivityTest {
-    private lateinit var server: ConsoleStubServer
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = Console.start()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val host = AppHost(console = true)
+    private val server get() = host.server
 
     @Test
     fun licenceIconShowsTheLicencesEndingWithin30Days() {

@@ -37,12 +37,11 @@ import com.telsarix.securitymanager.license.LicenseSummaryActivity
 import com.telsarix.securitymanager.setting.HelpActivity
 import com.telsarix.securitymanager.setting.ProductInfoActivity
 import com.telsarix.securitymanager.setting.SettingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,25 +55,16 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import q6.RegisterReqData
 import q6.RegisterResData
-import stubs.server.ConsoleStubServer
-import support.AndroidKeyStoreStandIn
-import support.Console
+import support.AppHost
 import support.idleUntil
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private lateinit var server: ConsoleStubServer
+    @get:Rule
+    val host = AppHost(console = true)
+    private val server get() = host.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = Console.start()
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun signIn(email: String, password: String) {
         val page = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -9,6 +9,7 @@ import com.telsarix.securitymanager.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,9 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import support.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionNoticeActivityTest {
+    @get:Rule
+    val host = AppHost()
 
     private fun open() = Robolectric.buildActivity(PermissionNoticeActivity::class.java).setup().get()
 

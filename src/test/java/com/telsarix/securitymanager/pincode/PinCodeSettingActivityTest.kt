@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,17 +22,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
-import support.AndroidKeyStoreStandIn
+import support.AppHost
 import support.idleUntil
 import util.PrefsStore
 
 /** Step 4: the app PIN, typed twice on the keypad, stored encrypted; then the fingerprint question. */
 @RunWith(RobolectricTestRunner::class)
 class PinCodeSettingActivityTest {
+    @get:Rule
+    val host = AppHost()
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
         // The launcher makes the PIN key at each start.
         PasscodeStore(RuntimeEnvironment.getApplication()).refreshPasscode()
     }

@@ -12,35 +12,32 @@ import bridge.LoginJavascriptInterface
 import com.telsarix.securitymanager.R
 import fcm.FcmManager
 import net.welrolor.AuthInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
-import stubs.server.ConsoleStubServer
-import support.Console
+import support.AppHost
 import support.idleUntil
 import java.time.Duration
 
 /** Step 3: the one-time code the console issued registers this phone (PinCodeActivity type 0). */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
-    private lateinit var server: ConsoleStubServer
+    @get:Rule
+    val host = AppHost(console = true)
+    private val server get() = host.server
 
     @Before
     fun setUp() {
-        server = Console.start()
         FcmManager().onNewToken("push-token-a1")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun signIn(email: String, password: String) {
         val launcher = Robolectric.buildActivity(Activity::class.java).get()

@@ -9,12 +9,11 @@ import android.widget.TextView
 import app.preferences.AccountPrefs
 import bridge.LoginJavascriptInterface
 import com.telsarix.securitymanager.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,22 +21,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.ConsoleStubServer
-import support.Console
+import support.AppHost
 import support.idleUntil
 
 /** Step 2: the console's login page in the WebView hands its answer to the "ASMAWV" bridge. */
 @RunWith(RobolectricTestRunner::class)
 class LoginWebViewActivityTest {
-    private lateinit var server: ConsoleStubServer
-
-    @Before
-    fun setUp() {
-        server = Console.start()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val host = AppHost(console = true)
+    private val server get() = host.server
 
     private fun open() = Robolectric.buildActivity(LoginWebViewActivity::class.java,
         Intent().putExtra(LoginWebViewActivity.KEY_LOGIN_TYPE, true)).setup().get()

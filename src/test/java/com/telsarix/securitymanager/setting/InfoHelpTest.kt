@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,9 +25,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.util.Locale
+import support.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class InfoHelpTest {
+    @get:Rule
+    val host = AppHost()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val helpUrl = "https://help.vendor.example/rdir/link.do?seq=1&locale=en"
 

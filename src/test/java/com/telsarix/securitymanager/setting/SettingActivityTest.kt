@@ -22,6 +22,7 @@ import net.welrolor.AuthInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,8 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import support.AndroidKeyStoreStandIn
-import support.Console
+import support.AppHost
 import support.idleUntil
 import util.PrefsStore
 import java.util.concurrent.TimeUnit
@@ -42,30 +42,28 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
+    @get:Rule
+    val host = AppHost(console = true)
+    private val server get() = host.server
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
         // The launcher makes the passcode key at the app's start.
         PasscodeStore(app).refreshPasscode()
     }
 
     @Test
     fun drawerOpensSettingsAboutAndHelp() {
-        val server = Console.start()
-        try {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val menu = main.findViewById<RecyclerView>(R.id.menuRv)
-            val opened = listOf(MainSetMenu.SETTINGS, MainSetMenu.ABOUT, MainSetMenu.HELP).map { row ->
-                menu.findViewHolderForAdapterPosition(row.ordinal)!!.itemView.performClick()
-                shadowOf(main).nextStartedActivity.component!!.className
-            }
-            assertEquals(listOf(SettingActivity::class.java.name, ProductInfoActivity::class.java.name,
-                HelpActivity::class.java.name), opened)
-        } finally {
-            server.stop()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = main.findViewById<RecyclerView>(R.id.menuRv)
+        val opened = listOf(MainSetMenu.SETTINGS, MainSetMenu.ABOUT, MainSetMenu.HELP).map { row ->
+            menu.findViewHolderForAdapterPosition(row.ordinal)!!.itemView.performClick()
+            shadowOf(main).nextStartedActivity.component!!.className
         }
+        assertEquals(listOf(SettingActivity::class.java.name, ProductInfoActivity::class.java.name,
+            HelpActivity::class.java.name), opened)
     }
 
     @Test
@@ -96,40 +94,35 @@ class SettingActivityTest {
 
     @Test
     fun unregisterDeletesTheDeviceAndReturnsToRegistration() {
-        val server = Console.start()
-        try {
-            // viewer@example.com has this phone registered (android-0001 / push-0001).
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-0001")
-            PushIdPrefs.pushId = "push-0001"
-            InitStepPrefs.currentStep = InitStepPrefs.InitStep.INIT_STEP_FINISH.step
-            lockWith("1234")
-            val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-            LoginJavascriptInterface(settings, true, {}, {}).loginResult(server.login("viewer@example.com", "Viewer#2024"))
-            assertEquals(201, deviceStatus())
+        // viewer@example.com has this phone registered (android-0001 / push-0001).
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-0001")
+        PushIdPrefs.pushId = "push-0001"
+        InitStepPrefs.currentStep = InitStepPrefs.InitStep.INIT_STEP_FINISH.step
+        lockWith("1234")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        LoginJavascriptInterface(settings, true, {}, {}).loginResult(server.login("viewer@example.com", "Viewer#2024"))
+        assertEquals(201, deviceStatus())
 
-            settings.findViewById<View>(R.id.item_unreg).performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
-            val check = pinCheck(settings, 4)
-            val pin = Robolectric.buildActivity(PinCodeActivity::class.java, check).setup().get()
-            typePin(pin, "1234")
-            shadowOf(settings).receiveResult(check, shadowOf(pin).resultCode, null)
-            idleUntil { settings.isFinishing }
+        settings.findViewById<View>(R.id.item_unreg).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
+        val check = pinCheck(settings, 4)
+        val pin = Robolectric.buildActivity(PinCodeActivity::class.java, check).setup().get()
+        typePin(pin, "1234")
+        shadowOf(settings).receiveResult(check, shadowOf(pin).resultCode, null)
+        idleUntil { settings.isFinishing }
 
-            val relaunch = shadowOf(settings).nextStartedActivity
-            assertEquals(LauncherActivity::class.java.name, relaunch.component!!.className)
-            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
-                relaunch.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-            // The console no longer knows the device.
-            assertEquals(203, deviceStatus())
+        val relaunch = shadowOf(settings).nextStartedActivity
+        assertEquals(LauncherActivity::class.java.name, relaunch.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
+            relaunch.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        // The console no longer knows the device.
+        assertEquals(203, deviceStatus())
 
-            // The launcher starts the registration again from its web login.
-            val launcher = Robolectric.buildActivity(LauncherActivity::class.java, relaunch).setup().get()
-            var login: Intent? = null
-            idleUntil { shadowOf(launcher).nextStartedActivity?.also { login = it } != null }
-            assertEquals(LoginWebViewActivity::class.java.name, login!!.component!!.className)
-        } finally {
-            server.stop()
-        }
+        // The launcher starts the registration again from its web login.
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, relaunch).setup().get()
+        var login: Intent? = null
+        idleUntil { shadowOf(launcher).nextStartedActivity?.also { login = it } != null }
+        assertEquals(LoginWebViewActivity::class.java.name, login!!.component!!.className)
     }
 
     private fun lockWith(pin: String) {

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,17 +32,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import support.AndroidKeyStoreStandIn
+import support.AppHost
 import support.idleUntil
 import util.PrefsStore
 
 @RunWith(RobolectricTestRunner::class)
 class SettingPasscodeAlertTest {
+    @get:Rule
+    val host = AppHost()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
         PasscodeStore(app).refreshPasscode()
     }
 

@@ -6,7 +6,6 @@ import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.telsarix.securitymanager.R
 import com.telsarix.securitymanager.init.LauncherActivity
 import com.telsarix.securitymanager.init.Phone
@@ -17,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,16 +28,17 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadow.api.Shadow
 import java.time.Duration
-import support.AndroidKeyStoreStandIn
+import support.AppHost
 import support.idleUntil
 
 /** The app lock: the PIN screen in its check types and the lock on return to the foreground. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
+    @get:Rule
+    val host = AppHost()
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
         Phone.setPin()
     }
 
@@ -74,23 +75,25 @@ class AppLockTest {
 
     @Test
     fun returnToTheForegroundLocksAnyScreenButThePinAndLauncher() {
-        val app = RuntimeEnvironment.getApplication()
-        val checker = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<ForeBackChecker>().single()
-        val owner = ProcessLifecycleOwner.get()
-
-        fun locks(screen: Activity): IntentForResult? {
-            checker.onStop(owner)
-            checker.onStart(owner)
-            return generateSequence { shadowOf(screen).nextStartedActivityForResult }
+        fun locks(type: Class<out Activity>, intent: Intent? = null): IntentForResult? {
+            val screen = Robolectric.buildActivity(type, intent).setup()
+            val shadow = shadowOf(screen.get())
+            while (shadow.nextStartedActivityForResult != null) continue
+            // To the background: ProcessLifecycleOwner reports the stop 700 ms after the last pause.
+            screen.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+            screen.restart().resume()
+            val lock = generateSequence { shadow.nextStartedActivityForResult }
                 .firstOrNull { it.intent.component?.className == PinCodeActivity::class.java.name }
+            screen.pause().stop().destroy()
+            return lock
         }
-        val lock = locks(Robolectric.buildActivity(ProductInfoActivity::class.java).setup().get())!!
-        assertEquals(PinCodeActivity::class.java.name, lock.intent.component!!.className)
+        val lock = locks(ProductInfoActivity::class.java)!!
         assertEquals(10001, lock.requestCode)
         assertEquals(2, lock.intent.getIntExtra("key_pin_code_type", -1))
 
-        assertNull(locks(Robolectric.buildActivity(PinCodeActivity::class.java, lock.intent).setup().get()))
-        assertNull(locks(Robolectric.buildActivity(LauncherActivity::class.java).setup().get()))
+        assertNull(locks(PinCodeActivity::class.java, lock.intent))
+        assertNull(locks(LauncherActivity::class.java))
     }
 
     @Test

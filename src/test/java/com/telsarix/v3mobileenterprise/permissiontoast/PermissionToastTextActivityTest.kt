@@ -7,6 +7,7 @@ import com.telsarix.securitymanager.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,9 +16,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import support.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionToastTextActivityTest {
+    @get:Rule
+    val host = AppHost()
 
     @Test
     fun showsTitleAndMessageAndClosesOnTheButtonOrAfterFiveSeconds() {

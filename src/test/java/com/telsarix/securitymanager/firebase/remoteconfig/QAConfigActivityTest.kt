@@ -9,15 +9,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import support.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class QAConfigActivityTest {
+    @get:Rule
+    val host = AppHost()
 
     private fun link(path: String) =
         Intent(Intent.ACTION_VIEW, Uri.parse("asma://config/server/$path")).addCategory(Intent.CATEGORY_BROWSABLE)

@@ -1,4 +1,10 @@
-package support
+/*
+ * Stand-in for the device's AndroidKeyStore, which the JVM under Robolectric lacks: AES keys made
+ * through it are kept in memory under their alias, so the app's passcode encryption runs as on a
+ * phone. The tests and the start install it afresh for each run of the app
+ * (src/test/java/support/Host.kt).
+ */
+package stubs.keystore
 
 import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
@@ -17,11 +23,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 
-/**
- * The device's "AndroidKeyStore", which the JVM under Robolectric lacks: AES keys made through it
- * are kept in memory under their alias, so the app's passcode encryption runs as on a phone.
- */
-class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests") {
+class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore stand-in") {
     init {
         put("KeyStore.AndroidKeyStore", Store::class.java.name)
         put("KeyGenerator.AES", AesGenerator::class.java.name)
@@ -60,7 +62,7 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "in-memory And
     companion object {
         private val keys = HashMap<String, Key>()
 
-        /** A fresh, empty keystore for one test. */
+        /** A fresh, empty keystore for one run of the app. */
         fun install() {
             keys.clear()
             Security.removeProvider("AndroidKeyStore")
