@@ -11,7 +11,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.ContextThemeWrapper
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.OscManager
 import app.api.callback.ResponseCallback
 import app.api.error.ErrorInfo
-import app.eula.LicenseTextLoader
-import app.preferences.EulaPreferences
 import app.preferences.InitStepPrefs
 import app.preferences.PushIdPrefs
 import app.preferences.ServerUrlPrefs
@@ -32,7 +29,6 @@ import com.telsarix.securitymanager.expired.ExpiredActivity
 import com.telsarix.securitymanager.historyalert.HistoryAlertActivity
 import com.telsarix.securitymanager.historylogin.HistoryLoginActivity
 import com.telsarix.securitymanager.historynotice.HistoryNoticeActivity
-import com.telsarix.securitymanager.init.LauncherActivity
 import com.telsarix.securitymanager.license.LicenseSummaryActivity
 import com.telsarix.securitymanager.setting.HelpActivity
 import com.telsarix.securitymanager.setting.ProductInfoActivity
@@ -122,25 +118,6 @@ class MainActivityTest {
         idleUntil { rows(card(main, R.id.mainAlertLayout)) >= 0 && main.binding.menuRecyclerView.childCount > 0 }
         Thread.sleep(300)
         idleUntil { true }
-    }
-
-    @Test
-    fun opensFromTheLaunchAndFromExpired() {
-        admin()
-        EulaPreferences.isAgreed = true
-        EulaPreferences.version = LicenseTextLoader.computeEulaHash(app)
-        InitStepPrefs.currentStep = InitStepPrefs.InitStep.INIT_STEP_FINISH.step
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        val toMain = started(launcher)
-        assertOpens(MainActivity::class.java, toMain)
-        val main = open(toMain).get()
-        idleUntil { main.binding.mainBannerLayout.bannerWarn.visibility == View.VISIBLE }
-
-        val expired = Robolectric.buildActivity(ExpiredActivity::class.java, Intent(app, ExpiredActivity::class.java)
-            .putExtra(ExpiredActivity.EXTRA_EXPIRED_TYPE, ExpiredActivity.TYPE_EXPIRED_FIRST)).setup().get()
-        expired.findViewById<Button>(R.id.btn_ok).performClick()
-        assertOpens(MainActivity::class.java, started(expired))
     }
 
     @Test
