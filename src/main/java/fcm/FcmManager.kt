@@ -50,7 +50,7 @@ class FcmManager {
 
                 val pref = AlertPreferences.getInstance(ctx)
                 // alert_code_type must be integer text here; the original string is stored.
-                if (!pref.isAlertEnabled(dto.alert_code_type.toIntOrNull() ?: return)) return
+                if (!pref.isAlertEnabled(dto.alert_code_type.toInt())) return
                 // i18n is a JSON string inside the payload, parsed a second time.
                 val i18n = parseJson(dto.i18n, I18n::class.java) ?: return
 

@@ -84,9 +84,9 @@ class SecondAuthActivity : BaseActivity(){
 
   fun startForResultAuthScreen(errorCode: Int) {
     val intent = Navigator.forResultIntent(this, errorCode)
+    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     @Suppress("DEPRECATION")
     startActivityForResult(intent, 9998)
-    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
   }
 
   // The failure screen's finish button (-999) ends the approval here too; back returns to it.
@@ -100,21 +100,21 @@ class SecondAuthActivity : BaseActivity(){
 
   fun startAuthErrorActivity(errorCode: Int) {
     val intent = Navigator.authErrorIntent(this, errorCode)
-    startActivity(intent)
     overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
+    startActivity(intent)
   }
 
   fun startDefaultActivity() {
     val intent = Navigator.defaultIntent(this)
-    startActivity(intent)
     overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
+    startActivity(intent)
   }
 
   fun startExpiredActivity() {
     val intent = Intent(this, ExpiredActivity::class.java)
     intent.putExtra("key_expired_type", 1001)
-    startActivity(intent)
     overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
+    startActivity(intent)
   }
 
   // OTP 관련 정보를 서버에 요청하여 처리하는 함수
@@ -139,13 +139,13 @@ class SecondAuthActivity : BaseActivity(){
     OscManager(this).requestAuth(authReqData, object : ResponseCallback<AuthResData> {
       override fun onFailure(throwable: Throwable?, error: ErrorInfo?) {
         Logger.info("error?.status : " + error?.status)
-        Logger.info("error.errors?.get(0)?.code: " + error?.errors?.getOrNull(0)?.code)
+        Logger.info("error.errors?.get(0)?.code: " + error?.errors?.get(0)?.code)
         // With no error info the default screen opens and this one then finishes.
         if (error == null) {
           startDefaultActivity()
         } else {
           // Codes not listed open no screen and fall through to finish.
-          when (error.errors?.getOrNull(0)?.code) {
+          when (error.errors?.get(0)?.code) {
             "ERR_NOTFOUND"-> {
               startAuthErrorActivity(error.status)
             }

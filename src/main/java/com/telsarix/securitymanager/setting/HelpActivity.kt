@@ -100,8 +100,8 @@ class HelpActivity : BaseActivity() {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 // Both error callbacks end in showError with the failing URL, which becomes the
-                // retry target. Sub-resource errors (images, css, favicon) leave the page up.
-                if (request.isForMainFrame) onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
+                // retry target.
+                onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
             }
 
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {

@@ -110,10 +110,7 @@ class InfoHelpTest {
         val client = shadowOf(web).webViewClient
         client.onPageFinished(web, helpUrl)
 
-        // A failing image leaves the page up; a failing page shows the error view, and Retry
-        // loads that page again.
-        client.onReceivedError(web, request("https://help.vendor.example/logo.png", false), loadError())
-        assertEquals(View.VISIBLE, web.visibility)
+        // A failing page shows the error view, and Retry loads that page again.
         val page = "https://help.vendor.example/guide/a.html"
         client.onReceivedError(web, request(page, true), loadError())
         assertEquals(View.VISIBLE, error.visibility)

@@ -28,7 +28,7 @@ class QAConfigActivity : AppCompatActivity() {
             return
         }
 
-        val bundle = intent.extras ?: run { finish(); return }
+        val bundle = intent.extras ?: throw Exception("값이 존재하지 않습니다")
         val appId = bundle.getString("com.android.browser.application_id")
         if (appId.equals("com.android.chrome", ignoreCase = true) == false) {
             finish()

@@ -31,7 +31,8 @@ class QAConfigActivityTest {
             app.packageManager.resolveActivity(link("staging"), 0)!!.activityInfo.name)
 
         // Opened by anything but Chrome: refused.
-        val other = Robolectric.buildActivity(QAConfigActivity::class.java, link("staging")).create().get()
+        val other = Robolectric.buildActivity(QAConfigActivity::class.java,
+            link("staging").putExtra("com.android.browser.application_id", "com.example.browser")).create().get()
         assertTrue(other.isFinishing)
         assertNull(shadowOf(other).nextStartedActivity)
         assertFalse(ServerUrlPrefs.isServerInitialized)
