@@ -92,6 +92,6 @@ internal class NoticeWebViewClient(val parent: NoticeDialog) : WebViewClient() {
         }
 
         view.loadUrl(s)
-        return true
+        return false
     }
 }

@@ -120,7 +120,7 @@ class LoginWebViewActivity : BaseActivity() {
                     this@LoginWebViewActivity.lastUrl = ""
                     view.loadUrl(lastUrl)
                 }
-                return true
+                return false
             }
 
             override fun onReceivedError(

@@ -73,7 +73,7 @@ class HelpActivity : BaseActivity() {
                     firstUrl = url
                 }
                 view.loadUrl(url)
-                return true
+                return false
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
