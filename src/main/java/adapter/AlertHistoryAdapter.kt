@@ -91,7 +91,7 @@ class AlertHistoryAdapter(private val context: Context, private val items: Mutab
         if (codes.isNullOrEmpty() || codes[0] == AlertType.ALL.code) {
             val type = AlertType.entries.firstOrNull { it.code == item.alertTypeCode && it != AlertType.ALL }
             if (type != null) {
-                return "[" + type.getTitle(context) + "] " + title
+                return "[" + context.getString(type.titleRes) + "] " + title
             }
         }
         return title

@@ -43,52 +43,52 @@ class LicenseAlertSheet : BottomSheetDialogFragment(), View.OnClickListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // dataset
         binding.txt01.also {
-            it.text = AlertType.ALL.getTitle(requireContext())
+            it.text = getString(AlertType.ALL.titleRes)
             it.tag = AlertType.ALL.code
             it.setOnClickListener(this)
         }
         binding.txt02.also {
-            it.text = AlertType.INACTIVE_ACCOUNT.getTitle(requireContext())
+            it.text = getString(AlertType.INACTIVE_ACCOUNT.titleRes)
             it.tag = AlertType.INACTIVE_ACCOUNT.code
             it.setOnClickListener(this)
         }
         binding.txt03.also {
-            it.text = AlertType.LICENSE_PURCHASE.getTitle(requireContext())
+            it.text = getString(AlertType.LICENSE_PURCHASE.titleRes)
             it.tag = AlertType.LICENSE_PURCHASE.code
             it.setOnClickListener(this)
         }
         binding.txt04.also {
-            it.text = AlertType.USAGE.getTitle(requireContext())
+            it.text = getString(AlertType.USAGE.titleRes)
             it.tag = AlertType.USAGE.code
             it.setOnClickListener(this)
         }
         binding.txt05.also {
-            it.text = AlertType.REGISTER_EXCEED.getTitle(requireContext())
+            it.text = getString(AlertType.REGISTER_EXCEED.titleRes)
             it.tag = AlertType.REGISTER_EXCEED.code
             it.setOnClickListener(this)
         }
         binding.txt06.also {
-            it.text = AlertType.LICENSE_EXPIRATION_WARNING.getTitle(requireContext())
+            it.text = getString(AlertType.LICENSE_EXPIRATION_WARNING.titleRes)
             it.tag = AlertType.LICENSE_EXPIRATION_WARNING.code
             it.setOnClickListener(this)
         }
         binding.txt07.also {
-            it.text = AlertType.LICENSE_EXPIRATION.getTitle(requireContext())
+            it.text = getString(AlertType.LICENSE_EXPIRATION.titleRes)
             it.tag = AlertType.LICENSE_EXPIRATION.code
             it.setOnClickListener(this)
         }
         binding.txt08.also {
-            it.text = AlertType.MALWARE_INFECTION.getTitle(requireContext())
+            it.text = getString(AlertType.MALWARE_INFECTION.titleRes)
             it.tag = AlertType.MALWARE_INFECTION.code
             it.setOnClickListener(this)
         }
         binding.txt09.also {
-            it.text = AlertType.POLICY_CHANGED.getTitle(requireContext())
+            it.text = getString(AlertType.POLICY_CHANGED.titleRes)
             it.tag = AlertType.POLICY_CHANGED.code
             it.setOnClickListener(this)
         }
         binding.txt10.also {
-            it.text = AlertType.SECURITY_WEAKNESS.getTitle(requireContext())
+            it.text = getString(AlertType.SECURITY_WEAKNESS.titleRes)
             it.tag = AlertType.SECURITY_WEAKNESS.code
             it.setOnClickListener(this)
         }

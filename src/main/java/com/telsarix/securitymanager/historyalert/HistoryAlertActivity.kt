@@ -237,16 +237,16 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
                     if (boardTypeCodes == null || boardTypeCodes!![0] != AlertType.ALL.code) {
                         val alertType = boardTypeCodes!!.getOrNull(0)
                         binding.etQueryItemKeyword.setText(when (alertType) {
-                            AlertType.ALL.code -> AlertType.ALL.getTitle(this@HistoryAlertActivity)
-                            AlertType.INACTIVE_ACCOUNT.code -> AlertType.INACTIVE_ACCOUNT.getTitle(this@HistoryAlertActivity)
-                            AlertType.LICENSE_PURCHASE.code -> AlertType.LICENSE_PURCHASE.getTitle(this@HistoryAlertActivity)
-                            AlertType.USAGE.code -> AlertType.USAGE.getTitle(this@HistoryAlertActivity)
-                            AlertType.REGISTER_EXCEED.code -> AlertType.REGISTER_EXCEED.getTitle(this@HistoryAlertActivity)
-                            AlertType.LICENSE_EXPIRATION_WARNING.code -> AlertType.LICENSE_EXPIRATION_WARNING.getTitle(this@HistoryAlertActivity)
-                            AlertType.LICENSE_EXPIRATION.code -> AlertType.LICENSE_EXPIRATION.getTitle(this@HistoryAlertActivity)
-                            AlertType.MALWARE_INFECTION.code -> AlertType.MALWARE_INFECTION.getTitle(this@HistoryAlertActivity)
-                            AlertType.POLICY_CHANGED.code -> AlertType.POLICY_CHANGED.getTitle(this@HistoryAlertActivity)
-                            AlertType.SECURITY_WEAKNESS.code -> AlertType.SECURITY_WEAKNESS.getTitle(this@HistoryAlertActivity)
+                            AlertType.ALL.code -> getString(AlertType.ALL.titleRes)
+                            AlertType.INACTIVE_ACCOUNT.code -> getString(AlertType.INACTIVE_ACCOUNT.titleRes)
+                            AlertType.LICENSE_PURCHASE.code -> getString(AlertType.LICENSE_PURCHASE.titleRes)
+                            AlertType.USAGE.code -> getString(AlertType.USAGE.titleRes)
+                            AlertType.REGISTER_EXCEED.code -> getString(AlertType.REGISTER_EXCEED.titleRes)
+                            AlertType.LICENSE_EXPIRATION_WARNING.code -> getString(AlertType.LICENSE_EXPIRATION_WARNING.titleRes)
+                            AlertType.LICENSE_EXPIRATION.code -> getString(AlertType.LICENSE_EXPIRATION.titleRes)
+                            AlertType.MALWARE_INFECTION.code -> getString(AlertType.MALWARE_INFECTION.titleRes)
+                            AlertType.POLICY_CHANGED.code -> getString(AlertType.POLICY_CHANGED.titleRes)
+                            AlertType.SECURITY_WEAKNESS.code -> getString(AlertType.SECURITY_WEAKNESS.titleRes)
                             else -> null
                         })
 
@@ -324,16 +324,16 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
             if (!boardTypeCodes.isNullOrEmpty()) {
                 val alertType = boardTypeCodes?.getOrNull(0)
                 binding.etQueryItemKeyword.setText(when (alertType) {
-                    AlertType.ALL.code -> AlertType.ALL.getTitle(this)
-                    AlertType.INACTIVE_ACCOUNT.code -> AlertType.INACTIVE_ACCOUNT.getTitle(this)
-                    AlertType.LICENSE_PURCHASE.code -> AlertType.LICENSE_PURCHASE.getTitle(this)
-                    AlertType.USAGE.code -> AlertType.USAGE.getTitle(this)
-                    AlertType.REGISTER_EXCEED.code -> AlertType.REGISTER_EXCEED.getTitle(this)
-                    AlertType.LICENSE_EXPIRATION_WARNING.code -> AlertType.LICENSE_EXPIRATION_WARNING.getTitle(this)
-                    AlertType.LICENSE_EXPIRATION.code -> AlertType.LICENSE_EXPIRATION.getTitle(this)
-                    AlertType.MALWARE_INFECTION.code -> AlertType.MALWARE_INFECTION.getTitle(this)
-                    AlertType.POLICY_CHANGED.code -> AlertType.POLICY_CHANGED.getTitle(this)
-                    AlertType.SECURITY_WEAKNESS.code -> AlertType.SECURITY_WEAKNESS.getTitle(this)
+                    AlertType.ALL.code -> getString(AlertType.ALL.titleRes)
+                    AlertType.INACTIVE_ACCOUNT.code -> getString(AlertType.INACTIVE_ACCOUNT.titleRes)
+                    AlertType.LICENSE_PURCHASE.code -> getString(AlertType.LICENSE_PURCHASE.titleRes)
+                    AlertType.USAGE.code -> getString(AlertType.USAGE.titleRes)
+                    AlertType.REGISTER_EXCEED.code -> getString(AlertType.REGISTER_EXCEED.titleRes)
+                    AlertType.LICENSE_EXPIRATION_WARNING.code -> getString(AlertType.LICENSE_EXPIRATION_WARNING.titleRes)
+                    AlertType.LICENSE_EXPIRATION.code -> getString(AlertType.LICENSE_EXPIRATION.titleRes)
+                    AlertType.MALWARE_INFECTION.code -> getString(AlertType.MALWARE_INFECTION.titleRes)
+                    AlertType.POLICY_CHANGED.code -> getString(AlertType.POLICY_CHANGED.titleRes)
+                    AlertType.SECURITY_WEAKNESS.code -> getString(AlertType.SECURITY_WEAKNESS.titleRes)
                     else -> null
                 })
 
