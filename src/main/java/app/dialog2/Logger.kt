@@ -109,43 +109,44 @@ object Logger {
     }
 
     /**
-     * Call forms used across the app, each writing to Log like the methods above.
+     * Call forms used across the app, each handed to the method above that does the same (d
+     * leaves out its Throwable, as debugWithTag takes none).
      */
     @JvmStatic
     fun log(message: String) {
-        if (DEBUG_ENABLED) Log.d(TAG, buildLogMessage(message))
+        debug(message)
     }
 
     @JvmStatic
     fun log(tag: String, message: String) {
-        if (DEBUG_ENABLED) Log.d("${TAG}_$tag", buildLogMessage(message))
+        debugWithTag(tag, message)
     }
 
     @JvmStatic
     fun debug(tag: String, message: String) {
-        if (DEBUG_ENABLED) Log.d("${TAG}_$tag", buildLogMessage(message))
+        debugWithTag(tag, message)
     }
 
     @JvmStatic
     @JvmOverloads
     fun d(tag: String, message: String?, e: Throwable? = null) {
-        if (DEBUG_ENABLED) Log.d("${TAG}_$tag", buildLogMessage(message ?: "empty message"), e)
+        debugWithTag(tag, message ?: "empty message")
     }
 
     @JvmStatic
     fun i(message: String) {
-        if (DEBUG_ENABLED) Log.i(TAG, buildLogMessage(message))
+        info(message)
     }
 
     @JvmStatic
     fun error(tag: String, message: String) {
-        if (DEBUG_ENABLED) Log.e("${TAG}_$tag", buildLogMessage(message))
+        errorWithTag(tag, message)
     }
 
     @JvmStatic
     @JvmOverloads
     fun e(tag: String, message: String?, e: Throwable? = null) {
-        if (DEBUG_ENABLED) Log.e("${TAG}_$tag", buildLogMessage(message ?: "empty message"), e)
+        errorWithTag(tag, message, e)
     }
 
     private fun buildLogMessage(ms: String): String {
