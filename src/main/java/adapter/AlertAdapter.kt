@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog2.DeviceInfo
 import app.ui.binding.MainAlertItemBinding
-import java.util.Locale
 
 /**
  * Rows of the home screen's recent-alerts card: the alert's title in the device language (the
@@ -32,12 +32,20 @@ class AlertAdapter : RecyclerView.Adapter<AlertAdapter.AlertViewHolder>() {
 
     override fun onBindViewHolder(holder: AlertViewHolder, position: Int) {
         val item = items[position]
-        val i18n = if (Locale.getDefault().language == Locale.KOREAN.language) item.i18n?.ko else item.i18n?.en
-        holder.binding.tvTitle.text = i18n?.title?.takeIf { it.isNotEmpty() } ?: item.title
+        holder.binding.tvTitle.text = titleOf(item)
         holder.binding.tvTerm.text = item.createDate
         // The divider separates rows, so the first row has none.
         holder.binding.dividerTop.visibility = if (position == 0) View.GONE else View.VISIBLE
     }
 
     override fun getItemCount() = items.size
+
+    companion object {
+        /**
+         * The alert's title in the phone's language; its plain title when it has no text in that
+         * language.
+         */
+        fun titleOf(item: AlertContents): String =
+            DeviceInfo.inPhoneLanguage(item.i18n?.ko, item.i18n?.en)?.title?.takeIf { it.isNotEmpty() } ?: item.title
+    }
 }

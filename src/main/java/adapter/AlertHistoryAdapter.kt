@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HistoryAlertItemBinding
 import model.AlertType
-import java.util.Locale
 
 /**
  * Rows of the alert history (HistoryAlertActivity). The list is the activity's own and is refilled
@@ -84,9 +83,7 @@ class AlertHistoryAdapter(private val context: Context, private val items: Mutab
      * The title in the device language when the alert carries one (i18n ko/en), else its title.
      */
     private fun titleOf(item: AlertContents): String {
-        val i18n = item.i18n
-        val localized = if (Locale.getDefault().language == Locale.KOREAN.language) i18n?.ko?.title else i18n?.en?.title
-        val title = localized.takeUnless { it.isNullOrEmpty() } ?: item.title
+        val title = AlertAdapter.titleOf(item)
         val codes = typeCodes
         if (codes.isNullOrEmpty() || codes[0] == AlertType.ALL.code) {
             val type = AlertType.entries.firstOrNull { it.code == item.alertTypeCode && it != AlertType.ALL }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.loginhistory2.LoginHistoryLogs
 import app.ui.binding.MainLoginItemBinding
-import com.telsarix.securitymanager.R
 
 /**
  * Rows of the home screen's recent-logins card: who logged in to the console, with which role,
@@ -34,7 +33,7 @@ class HomeLoginAdapter(private val context: Context) : RecyclerView.Adapter<Home
     override fun onBindViewHolder(holder: LoginViewHolder, position: Int) {
         val item = items[position]
         holder.binding.tvName.text = item.empName
-        holder.binding.tvRole.text = getRoleName(item.authSeq)
+        holder.binding.tvRole.text = LoginHistoryAdapter.roleOf(context, item.authSeq)
         holder.binding.tvTeam.text = item.groupName
         holder.binding.tvTerm.text = item.logDate
         // The divider separates rows, so the first row has none.
@@ -42,16 +41,4 @@ class HomeLoginAdapter(private val context: Context) : RecyclerView.Adapter<Home
     }
 
     override fun getItemCount() = items.size
-
-    /**
-     * The console role by authSeq, named as on the second-auth screen; other values show nothing.
-     */
-    private fun getRoleName(authSeq: Int): String {
-        return when (authSeq) {
-            1 -> context.getString(R.string.LOGINLOG_TXT04)
-            2 -> context.getString(R.string.LOGINLOG_TXT041)
-            3 -> context.getString(R.string.LOGINLOG_TXT042)
-            else -> ""
-        }
-    }
 }

@@ -68,7 +68,7 @@ class LoginHistoryAdapter(private val context: Context, private val items: Mutab
         binding.dividerTop.visibility = if (position == 0) View.GONE else View.VISIBLE
 
         binding.nameText.text = highlightKeyword(item.empName, keyword)
-        binding.roleText.text = roleOf(item.authSeq)
+        binding.roleText.text = roleOf(context, item.authSeq)
         binding.teamText.text = highlightKeyword(item.groupName, keyword)
         binding.termText.text = item.logDate
         binding.useridText.text = highlightKeyword(item.userId, keyword)
@@ -87,21 +87,21 @@ class LoginHistoryAdapter(private val context: Context, private val items: Mutab
         binding.foldLayout.visibility = if (open) View.VISIBLE else View.GONE
     }
 
-    /**
-     * The console role of authSeq 1 to 3 (as on the second-auth screen); empty for others.
-     */
-    private fun roleOf(authSeq: Int): String = when (authSeq) {
-        1 -> context.getString(R.string.LOGINLOG_TXT04)
-        2 -> context.getString(R.string.LOGINLOG_TXT041)
-        3 -> context.getString(R.string.LOGINLOG_TXT042)
-        else -> ""
-    }
-
     override fun getItemCount() = items.size
 
     class LoginViewHolder(val binding: HistoryLoginItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     companion object {
         const val MORE_VIEW = "moreView"
+
+        /**
+         * The console role of authSeq 1 to 3 (as on the second-auth screen); empty for others.
+         */
+        fun roleOf(context: Context, authSeq: Int): String = when (authSeq) {
+            1 -> context.getString(R.string.LOGINLOG_TXT04)
+            2 -> context.getString(R.string.LOGINLOG_TXT041)
+            3 -> context.getString(R.string.LOGINLOG_TXT042)
+            else -> ""
+        }
     }
 }

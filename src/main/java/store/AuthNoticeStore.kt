@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.dialog2.DeviceInfo
 import app.dialog2.Logger
 import app.receivers.ReceiverRegistrar
 import com.telsarix.securitymanager.R
@@ -12,7 +13,6 @@ import com.telsarix.securitymanager.init.LauncherActivity
 import fcm.FcmLoginHistoryData
 import fcm.I18n
 import fcm.I18nContents
-import java.util.Locale
 
 /**
  * Shows the console's pushes to the user as notifications: a login notice (ASM1002) and a common
@@ -37,10 +37,9 @@ class AuthNoticeStore(private val context: Context) {
      * ("from"=2, "alert.code"=the type).
      */
     fun saveCommonNotice(alertCodeType: String, i18n: I18n) {
-        val korean = Locale.getDefault().language == Locale.KOREAN.language
         // Gson leaves a language missing from the push null: the other one is shown then.
-        val wanted: I18nContents? = if (korean) i18n.ko else i18n.en
-        val contents = wanted ?: (if (korean) i18n.en else i18n.ko) as I18nContents? ?: return
+        val wanted: I18nContents? = DeviceInfo.inPhoneLanguage(i18n.ko, i18n.en)
+        val contents = wanted ?: DeviceInfo.inPhoneLanguage(i18n.en, i18n.ko) as I18nContents? ?: return
         val intent = launcherIntent(context)
             .putExtra("from", 2)
             .putExtra("alert.code", alertCodeType)

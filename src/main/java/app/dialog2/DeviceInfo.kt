@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import android.provider.Settings
+import java.util.Locale
 
 object DeviceInfo {
 
@@ -33,4 +34,9 @@ object DeviceInfo {
      */
     @SuppressLint("HardwareIds")
     fun getAndroidId(aContext: Context): String? = Settings.Secure.getString(aContext.contentResolver, Settings.Secure.ANDROID_ID)
+
+    /**
+     * ko when the phone's language is Korean, otherwise en.
+     */
+    fun <T> inPhoneLanguage(ko: T, en: T): T = if (Locale.getDefault().language == Locale.KOREAN.language) ko else en
 }
