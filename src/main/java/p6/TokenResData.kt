@@ -7,6 +7,4 @@ import com.google.gson.annotations.SerializedName
  */
 data class TokenResData(
     @SerializedName("access_token") val accessToken: String?,
-    @SerializedName("refresh_token") val refreshToken: String?,
-    @SerializedName("token_type") val tokenType: String?,
-    @SerializedName("expires_in") val expiresIn: Long)
+    @SerializedName("refresh_token") val refreshToken: String?)

@@ -6,8 +6,8 @@ import android.hardware.fingerprint.FingerprintManager
 
 /**
  * Tells whether fingerprint unlock can be offered, as one code from the FingerprintManager state.
- * Codes 0 and 1 mean it can be offered (PinCodeSettingActivity asks about it only then); the
- * others mean it cannot.
+ * Codes 0 and 1 mean it can be offered (PinCodeSettingActivity asks about it only then); 2 means
+ * it cannot.
  */
 @Suppress("DEPRECATION")
 object FingerprintUtil {
@@ -21,28 +21,25 @@ object FingerprintUtil {
      */
     const val NOT_ENROLLED = 1
 
-    /** Sensor present but no secure lock screen (PIN, pattern or password), so none can be enrolled. */
-    const val KEYGUARD_NOT_SECURE = 2
-
-    /** No fingerprint sensor, or no FingerprintManager on this device. */
-    const val NO_HARDWARE = 3
-
-    /** The fingerprint state may not be read (USE_FINGERPRINT not granted). */
-    const val NOT_PERMITTED = 4
+    /**
+     * No fingerprint sensor or FingerprintManager; or no secure lock screen (PIN, pattern or
+     * password), so none can be enrolled; or the state may not be read (USE_FINGERPRINT not
+     * granted).
+     */
+    const val UNAVAILABLE = 2
 
     @JvmStatic
     fun getAvailability(ctx: Context): Int {
-        val manager = ctx.getSystemService(FingerprintManager::class.java) ?: return NO_HARDWARE
+        val manager = ctx.getSystemService(FingerprintManager::class.java) ?: return UNAVAILABLE
         return try {
             val keyguard = ctx.getSystemService(KeyguardManager::class.java)
             when {
-                !manager.isHardwareDetected -> NO_HARDWARE
-                keyguard == null || !keyguard.isKeyguardSecure -> KEYGUARD_NOT_SECURE
+                !manager.isHardwareDetected || keyguard == null || !keyguard.isKeyguardSecure -> UNAVAILABLE
                 !manager.hasEnrolledFingerprints() -> NOT_ENROLLED
                 else -> AVAILABLE
             }
         } catch (e: SecurityException) {
-            NOT_PERMITTED
+            UNAVAILABLE
         }
     }
 }

@@ -28,7 +28,8 @@ import util.PrefsStore
  * Keypad screen of two kinds, chosen by "key_pin_code_type":
  * - TYPE_REG_AUTH (setup step 3): the one-time code the console issued registers this device,
  *   and the result screens follow; RESULT_OK once the registration is done.
- * - TYPE_LOCK, TYPE_SETTING, TYPE_UNREGISTER: the app PIN is checked; RESULT_OK when it matches.
+ * - TYPE_LOCK, and the checks settings asks for (types 3 and 4): the app PIN is checked;
+ *   RESULT_OK when it matches.
  */
 class PinCodeActivity : BaseActivity() {
 
@@ -37,8 +38,6 @@ class PinCodeActivity : BaseActivity() {
 
         const val TYPE_REG_AUTH = 0 // 사용자 등록 - 인증 코드
         const val TYPE_LOCK = 2 // 앱 실행 / 복귀 잠금
-        const val TYPE_SETTING = 3 // 설정 - 사용방법 진입 확인
-        const val TYPE_UNREGISTER = 4 // 설정 - 등록 해제 확인
 
         private const val REQUEST_REG_COMPLETE = 2001
         private const val REQUEST_REG_RESULT = 2002
