@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 /**
- * A tip and a content view shown over rootView next to anchorView (gravity LEFT, TOP, RIGHT or
- * BOTTOM). It goes on dismiss(), on a touch when dismissOnTouch is set, or after duration ms.
+ * A tip and a content view shown over rootView below anchorView (gravity BOTTOM, the only one).
+ * It goes on dismiss(), on a touch when dismissOnTouch is set, or after duration ms.
  */
 class Tooltip private constructor(private val builder: Builder) {
 
@@ -40,9 +40,6 @@ class Tooltip private constructor(private val builder: Builder) {
     private val container = FrameLayout(builder.context)
     private val tipView = View(builder.context)
     private var shown = false
-
-    val isShowing: Boolean
-        get() = shown
 
     private fun show() {
         val root = builder.rootView ?: return
@@ -76,13 +73,8 @@ class Tooltip private constructor(private val builder: Builder) {
         val tipW = builder.tip?.width ?: 0
         val tipH = builder.tip?.height ?: 0
         val centerX = left + anchor.width / 2
-        val centerY = top + anchor.height / 2
-        val (tipX, tipY, x, y) = when (builder.gravity) {
-            LEFT -> listOf(left - tipW, centerY - tipH / 2, left - tipW - content.width, centerY - content.height / 2)
-            TOP -> listOf(centerX - tipW / 2, top - tipH, centerX - content.width / 2, top - tipH - content.height)
-            RIGHT -> listOf(left + anchor.width, centerY - tipH / 2, left + anchor.width + tipW, centerY - content.height / 2)
-            else -> listOf(centerX - tipW / 2, top + anchor.height, centerX - content.width / 2, top + anchor.height + tipH)
-        }
+        val (tipX, tipY, x, y) = listOf(centerX - tipW / 2, top + anchor.height,
+            centerX - content.width / 2, top + anchor.height + tipH)
         tipView.x = tipX.toFloat()
         tipView.y = tipY.toFloat()
         content.x = (if (builder.autoAdjust) x.coerceIn(0, maxOf(0, container.width - content.width)) else x).toFloat()
@@ -103,12 +95,7 @@ class Tooltip private constructor(private val builder: Builder) {
         val w = tip.width.toFloat()
         val h = tip.height.toFloat()
         val path = Path().apply {
-            when (builder.gravity) {
-                LEFT -> { moveTo(0f, 0f); lineTo(w, h / 2); lineTo(0f, h) }
-                TOP -> { moveTo(0f, 0f); lineTo(w, 0f); lineTo(w / 2, h) }
-                RIGHT -> { moveTo(w, 0f); lineTo(0f, h / 2); lineTo(w, h) }
-                else -> { moveTo(0f, h); lineTo(w / 2, 0f); lineTo(w, h) }
-            }
+            moveTo(0f, h); lineTo(w / 2, 0f); lineTo(w, h)
             close()
         }
         return ShapeDrawable(PathShape(path, w, h)).apply { paint.color = tip.color }
@@ -122,9 +109,6 @@ class Tooltip private constructor(private val builder: Builder) {
     }
 
     companion object {
-        const val LEFT = 0
-        const val TOP = 1
-        const val RIGHT = 2
         const val BOTTOM = 3
     }
 }

@@ -5,7 +5,6 @@ package tooltip
  */
 class TooltipAnimation(val type: Int, val duration: Int, val hideContentWhenAnimating: Boolean) {
     companion object {
-        const val NONE = 0
         const val FADE = 1
     }
 }

@@ -29,24 +29,24 @@ class TooltipTest {
         looper.idle()
         var dismissed = 0
         val listener = object : Tooltip.DismissListener { override fun onDismiss() { dismissed++ } }
-        val tip = AlertHelper.showTooltip(activity, "Tap to see details", root, anchor, listener)!!
+        AlertHelper.showTooltip(activity, "Tap to see details", root, anchor, listener)
         looper.idleFor(400, TimeUnit.MILLISECONDS)
         val container = root.getChildAt(1) as FrameLayout
         val text = container.findViewById<TextView>(R.id.text_des)
         assertEquals("Tap to see details", text.text.toString())
         val tipHeight = activity.resources.getDimensionPixelOffset(R.dimen.tooltip_tip_height)
         assertEquals(400f + tipHeight, (text.parent as android.view.View).y)
-        assertTrue(tip.isShowing)
+        assertTrue(text.isShown)
         container.performClick()
-        assertFalse(tip.isShowing)
+        assertFalse(text.isShown)
         assertEquals(1, root.childCount)
         looper.idleFor(21, TimeUnit.SECONDS)
         assertEquals(1, dismissed)
-        val timed = AlertHelper.showTooltip(activity, "later", root, anchor, listener)!!
+        AlertHelper.showTooltip(activity, "later", root, anchor, listener)
         looper.idleFor(19, TimeUnit.SECONDS)
-        assertTrue(timed.isShowing)
+        assertEquals(2, root.childCount)
         looper.idleFor(2, TimeUnit.SECONDS)
-        assertFalse(timed.isShowing)
+        assertEquals(1, root.childCount)
         assertEquals(2, dismissed)
     }
 }
