@@ -62,7 +62,6 @@ public final class ConsoleStubServer {
         api.put("POST /member/logs/admin-log", (a, x, s) -> st.loginLogs(a, json(x)));
         api.put("POST /notice/alert", (a, x, s) -> st.alerts(a, json(x)));
         api.put("POST /notice/news", (a, x, s) -> st.notices(a, json(x)));
-        api.put("GET /notice/news/*", (a, x, s) -> st.notice(a, s));
         api.put("GET /devices/statistics", (a, x, s) -> st.statistics(a));
         api.put("GET /member/licenseSummary", (a, x, s) -> st.licences(a));
         api.put("GET /notice/message-cnt", (a, x, s) -> st.messageCounts(a));
@@ -80,11 +79,6 @@ public final class ConsoleStubServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** Prints the address; serving goes on until the process is ended. */
-    public static void main(String[] args) {
-        System.out.println(start().url());
     }
 
     public String url() {
@@ -131,7 +125,7 @@ public final class ConsoleStubServer {
                 body = store.refresh(f.get("grant_type"), f.get("refresh_token")).toString();
             } else {
                 String key = m + " " + p.replaceFirst(
-                        "^(/devices/securityManagerDelete|/notice/news|/notice/message-cnt)/[^/]+$", "$1/*");
+                        "^(/devices/securityManagerDelete|/notice/message-cnt)/[^/]+$", "$1/*");
                 Route r = api.get(key);
                 if (r == null) throw new StubStore.ApiError(404, "ERR_NOTFOUND");
                 String last = URLDecoder.decode(p.substring(p.lastIndexOf('/') + 1), StandardCharsets.UTF_8);

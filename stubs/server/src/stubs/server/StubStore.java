@@ -308,16 +308,6 @@ final class StubStore {
                 r -> matches(r, str(q, "keyword"), "title", "contents"), "contents", "rNum"));
     }
 
-    /** One notice; reading it counts one more read. */
-    synchronized JsonObject notice(Account a, String boardSeq) {
-        for (JsonObject r : a.notices)
-            if (r.get("boardSeq").getAsString().equals(boardSeq)) {
-                r.addProperty("readCount", r.get("readCount").getAsInt() + 1);
-                return ok(false, r.deepCopy());
-            }
-        throw new ApiError(404, "ERR_NOTFOUND");
-    }
-
     /** Counts over the account's managed endpoints, each "owner os flags..." in the seed. */
     synchronized JsonObject statistics(Account a) {
         List<List<String>> all = a.seed.getAsJsonArray("endpoints").asList().stream()
