@@ -1,15 +1,12 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package queue
 
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.MainDispatcherFactory
 
 /**
- * Makes a main dispatcher; of several factories the one with the highest [loadPriority] is used.
+ * kotlinx.coroutines' factory of a main dispatcher: of several factories the one with the highest
+ * loadPriority is used.
  */
-interface DispatcherFactory {
-    fun createDispatcher(allFactories: List<DispatcherFactory>): CoroutineDispatcher
-
-    /** A hint added to the error when the dispatcher cannot be created, or null. */
-    fun hintOnError(): String? = null
-
-    fun loadPriority(): Int
-}
+typealias DispatcherFactory = MainDispatcherFactory

@@ -2,16 +2,15 @@
 
 package app.coroutines
 
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * Dispatcher base that also supports [Delay] and exposes an immediate variant.
  */
-sealed class MainCoroutineDispatcher : CoroutineDispatcher(), Delay {
+sealed class MainCoroutineDispatcher : kotlinx.coroutines.MainCoroutineDispatcher(), Delay {
     /**
      * Returns the immediate variant of this dispatcher.
      */
-    abstract val immediate: MainCoroutineDispatcher
+    abstract override val immediate: MainCoroutineDispatcher
 }

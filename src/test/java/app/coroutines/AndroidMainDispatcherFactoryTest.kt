@@ -1,9 +1,12 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines
 
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -22,7 +25,7 @@ import kotlin.concurrent.thread
 class AndroidMainDispatcherFactoryTest {
     @Test
     fun blocksRunOnTheMainThreadAndImmediateRunsAtOnce() {
-        val main = AndroidMainDispatcherFactory().createDispatcher(emptyList()) as MainCoroutineDispatcher
+        val main = AndroidMainDispatcherFactory().createDispatcher(emptyList())
         var ranOn: Thread? = null
         thread { CoroutineScope(main).launch { ranOn = Thread.currentThread() } }.join()
         assertNull(ranOn)
