@@ -62,7 +62,10 @@ public class AesKeystore {
         return "";
     }
 
-    public static void encryptPasscode(Context context, String passcode) {
+    /**
+     * False when the passcode could not be encrypted and stored (no key, or the cipher failed).
+     */
+    public static boolean encryptPasscode(Context context, String passcode) {
         try {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
@@ -76,9 +79,11 @@ public class AesKeystore {
             byte[] encryptedVal = cipher.doFinal(passcode.getBytes(StandardCharsets.UTF_8));
             String resEncKey = Base64.encodeToString(encryptedVal, Base64.DEFAULT);
             PrefsStore.putString(context, PasscodeStore.PASSCODE_KEY, resEncKey);
+            return true;
         } catch (Exception e) {
             Logger.d("TAG", e.getMessage(), e);
         }
+        return false;
     }
 
     public static boolean hasAesKey() {

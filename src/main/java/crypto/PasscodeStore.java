@@ -55,7 +55,7 @@ public class PasscodeStore {
         storePasscode(aPassCodeKey);
     }
 
-    public final void storePasscode(String aPasscode){
-        AesKeystore.encryptPasscode(context, aPasscode);
+    public final boolean storePasscode(String aPasscode){
+        return AesKeystore.encryptPasscode(context, aPasscode);
     }
 }

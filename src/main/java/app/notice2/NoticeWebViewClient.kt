@@ -60,7 +60,7 @@ internal class NoticeWebViewClient(val parent: NoticeDialog) : WebViewClient() {
             }
 
             return true
-        } else if (s.startsWith("tel://")) {
+        } else if (s.startsWith("tel:")) {
             try {
                 val intent3 = Intent(Intent.ACTION_DIAL, Uri.parse(s))
                 parent.activity.startActivity(intent3)
@@ -69,7 +69,7 @@ internal class NoticeWebViewClient(val parent: NoticeDialog) : WebViewClient() {
             }
 
             return true
-        } else if (s.startsWith("mailto://")) {
+        } else if (s.startsWith("mailto:")) {
             try {
                 val intent4 = Intent(Intent.ACTION_SENDTO, Uri.parse(s))
                 parent.activity.startActivity(intent4)
@@ -92,6 +92,6 @@ internal class NoticeWebViewClient(val parent: NoticeDialog) : WebViewClient() {
         }
 
         view.loadUrl(s)
-        return false
+        return true
     }
 }

@@ -85,7 +85,9 @@ public class FingerprintDialogHandler extends FingerprintManager.AuthenticationC
 
 
     private void notifyErrorTimeout() {
-        callbackRef.get().onError();
+        if(callbackRef.get() != null) {
+            callbackRef.get().onError();
+        }
     }
 
     private void notifySuccessDelayed() {

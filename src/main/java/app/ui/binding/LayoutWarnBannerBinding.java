@@ -111,7 +111,7 @@ public final class LayoutWarnBannerBinding implements ViewBinding {
             }
 
             // From here on the ids are camelCase, while the two banners use snake_case. The lookup
-            // uses the R.ViewIds names exactly as written, so renaming one in the layout needs the
+            // uses the R.id names exactly as written, so renaming one in the layout needs the
             // matching change here.
             id = R.id.ivArrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);

@@ -260,7 +260,7 @@ public final class LlPasswordFourCiphersBinding implements ViewBinding {
             }
 
             // This id is camelCase, while its neighbours key_delete and key_table are snake_case.
-            // The name must match the R.ViewIds entry exactly.
+            // The name must match the R.id entry exactly.
             id = R.id.keyNothing;
             Button keyNothing = ViewBindings.findChildViewById(rootView, id);
             if (keyNothing == null) {

@@ -84,9 +84,9 @@ class SecondAuthActivity : BaseActivity(){
 
   fun startForResultAuthScreen(errorCode: Int) {
     val intent = Navigator.forResultIntent(this, errorCode)
-    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     @Suppress("DEPRECATION")
     startActivityForResult(intent, 9998)
+    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
   }
 
   // The failure screen's finish button (-999) ends the approval here too; back returns to it.
@@ -100,21 +100,21 @@ class SecondAuthActivity : BaseActivity(){
 
   fun startAuthErrorActivity(errorCode: Int) {
     val intent = Navigator.authErrorIntent(this, errorCode)
-    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     startActivity(intent)
+    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
   }
 
   fun startDefaultActivity() {
     val intent = Navigator.defaultIntent(this)
-    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     startActivity(intent)
+    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
   }
 
   fun startExpiredActivity() {
     val intent = Intent(this, ExpiredActivity::class.java)
     intent.putExtra("key_expired_type", 1001)
-    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     startActivity(intent)
+    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
   }
 
   // OTP 관련 정보를 서버에 요청하여 처리하는 함수

@@ -151,8 +151,9 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
                 })
             }
 
-            // On failure the list is left unchanged and listPerPage stays increased.
+            // On failure the list is left unchanged and listPerPage goes back.
             override fun onFailure(error: Throwable?, errorInfo: ErrorInfo?) {
+                listPerPage -= 20
                 Logger.debug("xxxx OSCManager requestAlertData onFailure")
             }
         })

@@ -94,8 +94,10 @@ class HistoryLoginActivity : BaseActivity() {
         OscManager(this).requestLoginHistory(
             request,
             object : ResponseCallback<LoginHistoryResponse> {
-                // On failure the list and the count text are left as they were.
+                // On failure the list and the count text are left as they were, and offset goes
+                // back.
                 override fun onFailure(e: Throwable?, errorInfo: ErrorInfo?) {
+                    offset -= 20
                     Logger.log("xxxx OSCManager requestLoginHistoryData onFailure")
                 }
 

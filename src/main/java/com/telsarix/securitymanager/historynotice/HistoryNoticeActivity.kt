@@ -211,12 +211,13 @@ class HistoryNoticeActivity : BaseActivity() {
                 Logger.log("xxxx OSCManager requestNoticeList onResponse: " + t)
                 renderHistory(t.datas, isFilter)
                 // "news" messages are marked read only after a successful load. On failure nothing
-                // is marked, and offset stays advanced.
+                // is marked, and offset goes back.
                 val oscManager = OscManager(applicationContext)
                 oscManager.setMessageRead("news", MessageReadCallback())
             }
 
             override fun onFailure(t: Throwable?, error: ErrorInfo?) {
+                offset -= 20
                 Logger.log("xxxx OSCManager requestNoticeList onFailure")
             }
         })

@@ -8,6 +8,7 @@ import app.ui.binding.RequirePermissionDialogBinding
 import app.dialog.ButtonData
 import app.dialog.DialogHandle
 import permissions.PermissionType
+import java.lang.ref.WeakReference
 
 @SuppressLint("SetJavaScriptEnabled")
 internal class RequirePermissionDialog(activity: AppCompatActivity,
@@ -46,14 +47,14 @@ internal class RequirePermissionDialog(activity: AppCompatActivity,
     }
 
     companion object { // Only one dialog is kept: showing a new one dismisses the previous one
-        private var current: RequirePermissionDialog? = null
+        private var current: WeakReference<RequirePermissionDialog>? = null
         fun show(activity: AppCompatActivity,
                  type: PermissionType,
                  allowButton: ButtonData,
                  callback: ((DialogHandle) -> Unit)? = null
         ) {
-            current?.dismiss()
-            RequirePermissionDialog(activity, type, allowButton, callback).also { current = it }.show()
+            current?.get()?.dismiss()
+            RequirePermissionDialog(activity, type, allowButton, callback).also { current = WeakReference(it) }.show()
         }
     }
 }

@@ -110,10 +110,14 @@ class PinCodeSettingActivity: BaseActivity() {
 
     /**
      * The PIN is stored before fingerprint is offered, so declining fingerprint still keeps the
-     * new PIN.
+     * new PIN. A PIN that cannot be stored turns no lock on: the screen says so and closes.
      */
     private fun completePinSetup(pinCode: String) {
-        PasscodeStore(this).storePasscode(pinCode)
+        if (!PasscodeStore(this).storePasscode(pinCode)) {
+            Toast.makeText(this, getString(R.string.PASW_SET_TOAST01), Toast.LENGTH_SHORT).show()
+            finish()
+            return
+        }
         PrefsStore.putBoolean(this, "show_intro", true)
 
         val fingerPrint = FingerprintUtil.getAvailability(this)

@@ -120,7 +120,7 @@ class LoginWebViewActivity : BaseActivity() {
                     this@LoginWebViewActivity.lastUrl = ""
                     view.loadUrl(lastUrl)
                 }
-                return false
+                return true
             }
 
             override fun onReceivedError(
@@ -131,7 +131,8 @@ class LoginWebViewActivity : BaseActivity() {
                 val errorCode = error.errorCode
                 val description = error.description.toString()
                 val failingUrl = request.url.toString()
-                onReceivedError(view, errorCode, description, failingUrl)
+                // Only the page itself failing replaces it; an image or favicon failing does not.
+                if (request.isForMainFrame) onReceivedError(view, errorCode, description, failingUrl)
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {

@@ -73,7 +73,7 @@ class HelpActivity : BaseActivity() {
                     firstUrl = url
                 }
                 view.loadUrl(url)
-                return false
+                return true
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
@@ -100,8 +100,8 @@ class HelpActivity : BaseActivity() {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 // Both error callbacks end in showError with the failing URL, which becomes the
-                // retry target.
-                onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
+                // retry target; a failing image or favicon leaves the page up.
+                if (request.isForMainFrame) onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
             }
 
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {

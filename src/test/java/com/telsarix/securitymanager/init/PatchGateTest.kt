@@ -3,6 +3,7 @@ package com.telsarix.securitymanager.init
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import app.notice2.NoticeDialog
 import app.preferences.InitStepPrefs
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import support.AppHost
+import support.loadRequest
 
 /** The console's patch notice (Remote Config) before the setup continues; installed versionCode is 1. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,13 @@ class PatchGateTest {
         assertTrue(dialog.isShowing)
         assertNull(startedStep(launcher))
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.noshow_view).visibility)
+        // The notice's phone and mail links open the dialer and the mail app.
+        val page = dialog.findViewById<WebView>(R.id.notice_webview)
+        val opened = listOf("tel:0212345678", "mailto:help@example.com").map { link ->
+            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, loadRequest(link))
+            shadowOf(launcher).nextStartedActivity.run { "$action $dataString" }
+        }
+        assertEquals(listOf("${Intent.ACTION_DIAL} tel:0212345678", "${Intent.ACTION_SENDTO} mailto:help@example.com"), opened)
         dialog.findViewById<CheckBox>(R.id.noshow_chk).performClick()
         dialog.findViewById<View>(R.id.close_btn).performClick()
         assertEquals(EulaActivity::class.java.name, startedStep(launcher))

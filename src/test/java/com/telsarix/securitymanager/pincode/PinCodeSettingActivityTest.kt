@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.preferences.SharedPrefsStore
 import com.telsarix.securitymanager.R
+import crypto.AesKeystore
 import crypto.PasscodeStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,9 +23,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
+import org.robolectric.shadows.ShadowToast
 import support.AppHost
 import support.idleUntil
 import util.PrefsStore
+import java.security.KeyStore
 
 /** Step 4: the app PIN, typed twice on the keypad, stored encrypted; then the fingerprint question. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +70,17 @@ class PinCodeSettingActivityTest {
         assertTrue(stored.isNotEmpty() && !stored.contains("2580"))
         assertTrue(PrefsStore.getBoolean(activity, "show_intro", false))
         assertFalse(activity.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).contains("ASMA_FP"))
+    }
+
+    @Test
+    fun pinThatCannotBeStoredTurnsNoLockOn() {
+        // The keystore has lost the PIN key.
+        KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.deleteEntry(AesKeystore.KEY_ALIAS)
+        val activity = open()
+        type(activity, "2580", R.string.PASW_SET_TXT02)
+        type(activity, "2580")
+        assertEquals(activity.getString(R.string.PASW_SET_TOAST01), ShadowToast.getTextOfLatestToast())
+        assertFalse(PrefsStore.getBoolean(activity, "show_intro", false))
     }
 
     @Test

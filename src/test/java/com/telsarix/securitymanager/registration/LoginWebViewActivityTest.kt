@@ -23,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import support.AppHost
 import support.idleUntil
+import support.loadError
+import support.loadRequest
 
 /** Step 2: the console's login page in the WebView hands its answer to the "ASMAWV" bridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +84,12 @@ class LoginWebViewActivityTest {
         error.findViewById<View>(R.id.retryBtn).performClick()
         assertEquals(View.GONE, error.visibility)
         assertEquals(server.url() + "/smlogin/loginInt", page(activity).lastLoadedUrl)
+
+        // The page comes up; an image on it failing leaves it up.
+        val web = activity.findViewById<WebView>(R.id.webView)
+        page(activity).webViewClient.onPageFinished(web, server.url() + "/smlogin/loginInt")
+        page(activity).webViewClient.onReceivedError(web, loadRequest(server.url() + "/favicon.ico", false), loadError())
+        assertEquals(View.VISIBLE, web.visibility)
+        assertEquals(View.GONE, error.visibility)
     }
 }

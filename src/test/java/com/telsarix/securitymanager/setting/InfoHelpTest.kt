@@ -4,10 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import com.telsarix.securitymanager.R
@@ -26,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.util.Locale
 import support.AppHost
+import support.loadError
+import support.loadRequest
 
 @RunWith(RobolectricTestRunner::class)
 class InfoHelpTest {
@@ -115,9 +114,12 @@ class InfoHelpTest {
         val client = shadowOf(web).webViewClient
         client.onPageFinished(web, helpUrl)
 
-        // A failing page shows the error view, and Retry loads that page again.
+        // A failing image leaves the page up; a failing page shows the error view, and Retry
+        // loads that page again.
+        client.onReceivedError(web, loadRequest("https://help.vendor.example/logo.png", false), loadError())
+        assertEquals(View.VISIBLE, web.visibility)
         val page = "https://help.vendor.example/guide/a.html"
-        client.onReceivedError(web, request(page, true), loadError())
+        client.onReceivedError(web, loadRequest(page), loadError())
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals(View.GONE, web.visibility)
         retry.performClick()
@@ -127,19 +129,5 @@ class InfoHelpTest {
     private fun shownNotice(intent: Intent): String {
         val notices = Robolectric.buildActivity(OpenSourceActivity::class.java, intent).setup().get()
         return shadowOf(notices.findViewById<WebView>(R.id.opensourceWebview)).lastLoadDataWithBaseURL.data
-    }
-
-    private fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = mainFrame
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
-    private fun loadError() = object : WebResourceError() {
-        override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
-        override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
     }
 }

@@ -1,6 +1,7 @@
 package com.telsarix.securitymanager.utils
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
+import security.fingerprint.FingerprintDialogHandler
 import java.time.Duration
 import support.AppHost
 import support.idleUntil
@@ -96,22 +99,45 @@ class AppLockTest {
         assertNull(locks(LauncherActivity::class.java))
     }
 
-    @Test
-    fun enrolledFingerprintUnlocksLikeThePin() {
+    /** The PIN lock on with an enrolled finger; gives the sensor. */
+    private fun fingerprintLock(): ShadowFingerprintManager {
         Phone.setPin(fingerprint = true)
         val app = RuntimeEnvironment.getApplication()
         val sensor = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
         sensor.setIsHardwareDetected(true)
         sensor.setDefaultFingerprints(1)
+        return sensor
+    }
+
+    private fun status(dialog: Dialog) = dialog.findViewById<TextView>(R.id.fingerprint_status).text.toString()
+
+    @Test
+    fun enrolledFingerprintUnlocksLikeThePin() {
+        val sensor = fingerprintLock()
         val lock = pinScreen(2)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(lock.getString(R.string.PASW_FING_TXT01),
-            dialog.findViewById<TextView>(R.id.fingerprint_status).text.toString())
+        assertEquals(lock.getString(R.string.PASW_FING_TXT01), status(dialog))
         sensor.authenticationSucceeds()
         later()
         assertTrue(lock.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun sensorErrorShowsOnThePromptAndNeedsNoPromptWhenItsTimeIsUp() {
+        fingerprintLock()
+        val lock = pinScreen(2)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val handler = ReflectionHelpers.getStaticField<FingerprintDialogHandler>(ShadowFingerprintManager::class.java, "pendingCallback")
+        handler.onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, "Fingerprint hardware not available.")
+        assertEquals("Fingerprint hardware not available.", status(dialog))
+        // The prompt, the handler's callback, is collected before the message's time is up.
+        handler.callbackRef.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FingerprintDialogHandler.ERROR_RESET_DELAY_MILLIS))
+        assertEquals(lock.getString(R.string.PASW_FING_TXT01), status(dialog))
+        assertFalse(lock.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.telsarix.securitymanager.firebase.remoteconfig
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.preferences.ServerUrlPrefs
@@ -28,9 +29,16 @@ class QAConfigActivity : AppCompatActivity() {
             return
         }
 
-        val bundle = intent.extras ?: throw Exception("값이 존재하지 않습니다")
+        val bundle = intent.extras ?: run {
+            finish()
+            return
+        }
         val appId = bundle.getString("com.android.browser.application_id")
-        if (appId.equals("com.android.chrome", ignoreCase = true) == false) {
+        // Chrome names itself in the id extra, which any sender can write; the referrer, with its
+        // extras dropped, is the app that the system saw start this screen.
+        intent.removeExtra(Intent.EXTRA_REFERRER)
+        intent.removeExtra(Intent.EXTRA_REFERRER_NAME)
+        if (appId.equals("com.android.chrome", ignoreCase = true) == false || referrer?.authority != appId) {
             finish()
             return
         }
