@@ -216,7 +216,8 @@ class HelpActivity : BaseActivity() {
     }
 
     /**
-     * Every failure path comes here; the failing URL replaces any earlier retry target.
+     * Every failure of the page itself comes here (not of its images); the failing URL replaces
+     * any earlier retry target.
      */
     private fun showError(url: String) {
         showingError = true
