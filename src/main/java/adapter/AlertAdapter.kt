@@ -26,7 +26,7 @@ class AlertAdapter : RecyclerView.Adapter<AlertAdapter.AlertViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlertViewHolder {
-        val binding = MainAlertItemBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+        val binding = MainAlertItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AlertViewHolder(binding)
     }
 

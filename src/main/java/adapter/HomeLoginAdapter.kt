@@ -26,7 +26,7 @@ class HomeLoginAdapter(private val context: Context) : RecyclerView.Adapter<Home
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoginViewHolder {
-        val binding = MainLoginItemBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+        val binding = MainLoginItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return LoginViewHolder(binding)
     }
 

@@ -41,7 +41,7 @@ class NoticeHistoryAdapter(private val context: Context, private val items: Muta
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoticeViewHolder {
-        val binding = ItemHistoryNoticeBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemHistoryNoticeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NoticeViewHolder(binding)
     }
 

@@ -310,7 +310,7 @@ public final class MetricDefinition extends
         @Override
         public List<Label> getLabelsList() {
             return Collections.unmodifiableList(
-                    ((MetricDefinition) instance).getLabelsList());
+                    instance.getLabelsList());
         }
         @Override
         public int getLabelsCount() {

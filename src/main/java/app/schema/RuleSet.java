@@ -193,7 +193,7 @@ public final class RuleSet extends
         @Override
         public List<Rule> getRulesList() {
             return Collections.unmodifiableList(
-                    ((RuleSet) instance).getRulesList());
+                    instance.getRulesList());
         }
         @Override
         public int getRulesCount() {

@@ -70,7 +70,7 @@ public final class ActivityExpiredBinding implements ViewBinding {
 
     @NonNull
     public static ActivityExpiredBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class ActivityExpiredBinding implements ViewBinding {
      * NullPointerException in addView.
      */
     @NonNull
-    public static ActivityExpiredBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityExpiredBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_expired, parent, false);
         if (attachToParent) {
             parent.addView(root);

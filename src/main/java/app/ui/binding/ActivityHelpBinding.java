@@ -53,11 +53,11 @@ public final class ActivityHelpBinding implements ViewBinding {
 
     @NonNull
     public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityHelpBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_help, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -58,11 +58,11 @@ public final class DialogWarnBinding implements ViewBinding {
     public static DialogWarnBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's own layout_* attributes have nothing to resolve against and
         // are not turned into layout params.
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DialogWarnBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogWarnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_warn, parent, false);
         if (attachToParent) {
             parent.addView(root);

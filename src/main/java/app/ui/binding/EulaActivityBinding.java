@@ -182,7 +182,7 @@ public final class EulaActivityBinding
   }
   
   @NonNull
-  public ConstraintLayout getRootView()
+  public ConstraintLayout getRootLayout()
   {
     return this.root;
   }

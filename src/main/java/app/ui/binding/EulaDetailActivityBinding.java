@@ -94,7 +94,7 @@ public final class EulaDetailActivityBinding
   }
   
   @NonNull
-  public ConstraintLayout getRootView()
+  public ConstraintLayout getRootLayout()
   {
     return this.root;
   }

@@ -54,7 +54,7 @@ public final class FingerprintDialogContainerBinding implements ViewBinding {
 
     @NonNull
     public static FingerprintDialogContainerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class FingerprintDialogContainerBinding implements ViewBinding {
      * attached to parent even though no binding is returned.
      */
     @NonNull
-    public static FingerprintDialogContainerBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FingerprintDialogContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fingerprint_dialog_container, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -115,7 +115,7 @@ public final class ForcePatchDialogBinding
   }
   
   @NonNull
-  public ConstraintLayout getRootView()
+  public ConstraintLayout getRootLayout()
   {
     return this.root;
   }

@@ -85,11 +85,11 @@ public final class ItemHistoryNoticeBinding implements ViewBinding {
   public static ItemHistoryNoticeBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's own layout_ attributes are not applied and the view is never
     // attached.
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemHistoryNoticeBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ItemHistoryNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the parent only supplies layout params. When attachToParent is
     // true, parent must not be null or addView throws.

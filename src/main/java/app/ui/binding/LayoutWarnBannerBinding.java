@@ -75,7 +75,7 @@ public final class LayoutWarnBannerBinding implements ViewBinding {
 
     @NonNull
     public static LayoutWarnBannerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class LayoutWarnBannerBinding implements ViewBinding {
      * non-null, or addView throws.
      */
     @NonNull
-    public static LayoutWarnBannerBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LayoutWarnBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_warn_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);

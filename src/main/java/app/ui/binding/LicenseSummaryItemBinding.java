@@ -67,11 +67,11 @@ public final class LicenseSummaryItemBinding implements ViewBinding {
 
   @NonNull
   public static LicenseSummaryItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LicenseSummaryItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static LicenseSummaryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only supplies layout params. Attaching is done afterwards, so the
     // view is added exactly once. A true attachToParent needs a non-null parent.

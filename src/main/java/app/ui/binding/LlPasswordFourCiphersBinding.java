@@ -145,11 +145,11 @@ public final class LlPasswordFourCiphersBinding implements ViewBinding {
     public static LlPasswordFourCiphersBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflating without a parent leaves the root's layout_* attributes unapplied until the
         // view is added somewhere.
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LlPasswordFourCiphersBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LlPasswordFourCiphersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.ll_password_four_ciphers, parent, false);
         if (attachToParent) {
             parent.addView(root);

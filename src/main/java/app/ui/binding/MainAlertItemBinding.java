@@ -58,11 +58,11 @@ public final class MainAlertItemBinding implements ViewBinding {
 
   @NonNull
   public static MainAlertItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MainAlertItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static MainAlertItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that adding to parent happens once, below. parent supplies layout
     // params only and must be non-null if attachToParent is true.

@@ -235,7 +235,7 @@ public final class MainBinding implements ViewBinding {
             // rootLayout is taken from the root directly. The cast comes after the first six
             // lookups. If the root is not a ConstraintLayout, a miss among those six is reported
             // first; otherwise ClassCastException is thrown here.
-            ConstraintLayout rootView_ = (ConstraintLayout) rootView;
+            ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.mainAlertLayout;
             FrameLayout mainAlertLayout = ViewBindings.findChildViewById(rootView, id);
@@ -354,10 +354,10 @@ public final class MainBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This cast repeats the one above, so the first argument and rootView_ are the same
+            // This cast repeats the one above, so the first argument and rootLayout are the same
             // object.
             return new MainBinding((ConstraintLayout) rootView, dividerView, drawerLayout,
-                    arrowImage, badgeImage, iconImage, licenseImage, rootView_, mainAlertLayout,
+                    arrowImage, badgeImage, iconImage, licenseImage, rootLayout, mainAlertLayout,
                     binding_mainBannerLayout, mainLoginLayout, mainNoticeLayout, mainScrollView,
                     menuIcon, menuIconButton, menuLinearView, menuLogo, menuNotificationAlert,
                     menuNotificationButton, menuNotificationButtonShape, menuNotificationIcon,

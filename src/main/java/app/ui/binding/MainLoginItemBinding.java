@@ -68,11 +68,11 @@ public final class MainLoginItemBinding implements ViewBinding {
   @NonNull
   public static MainLoginItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout_ attributes are ignored and nothing is attached.
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MainLoginItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static MainLoginItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added below at most once. attachToParent true requires a
     // non-null parent.

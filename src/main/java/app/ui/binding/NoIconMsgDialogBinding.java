@@ -112,7 +112,7 @@ public final class NoIconMsgDialogBinding
   }
   
   @NonNull
-  public ConstraintLayout getRootView()
+  public ConstraintLayout getRootLayout()
   {
     return this.root;
   }

@@ -118,7 +118,7 @@ public final class NoticeLayoutBinding
    * Returns the same object as getRoot, but typed as LinearLayout so callers need no cast.
    */
   @NonNull
-  public LinearLayout getRootView()
+  public LinearLayout getRootLayout()
   {
     return this.root;
   }

@@ -61,11 +61,11 @@ public final class OtpActivityBinding implements ViewBinding {
   @NonNull
   public static OtpActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout_ attributes are dropped.
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static OtpActivityBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static OtpActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; inflation never attaches. attachToParent true with a
     // null parent throws from addView.

@@ -51,11 +51,11 @@ public final class PermissionNoticeActivityBinding implements ViewBinding {
   @NonNull
   public static PermissionNoticeActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // There is no parent, so the root's layout_ attributes are not applied.
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PermissionNoticeActivityBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static PermissionNoticeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation. addView below does it when asked, and throws if parent is
     // null.

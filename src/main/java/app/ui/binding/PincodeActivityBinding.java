@@ -79,11 +79,11 @@ public final class PincodeActivityBinding implements ViewBinding {
 
   @NonNull
   public static PincodeActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PincodeActivityBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static PincodeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and the root is attached afterwards only when asked.
     // A true attachToParent with a null parent throws from addView.

@@ -80,11 +80,11 @@ public final class ProductInfoActivityBinding implements ViewBinding {
   @NonNull
   public static ProductInfoActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout_ attributes are dropped.
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ProductInfoActivityBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ProductInfoActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the parent only provides layout params. attachToParent true with a
     // null parent makes addView throw.

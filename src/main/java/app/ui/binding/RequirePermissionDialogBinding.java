@@ -106,7 +106,7 @@ public final class RequirePermissionDialogBinding
   }
   
   @NonNull
-  public ConstraintLayout getRootView()
+  public ConstraintLayout getRootLayout()
   {
     return this.root;
   }

@@ -73,7 +73,7 @@ public final class TooltipLayoutBinding
   }
   
   @NonNull
-  public ConstraintLayout getRootView()
+  public ConstraintLayout getRootLayout()
   {
     return this.root;
   }
