@@ -1,12 +1,12 @@
 package alert
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation strings are literals and stay unchanged when a property is renamed.
  */
 data class I18nContents(
-    @field:c_2("alertType") val alertType: String,
-    @field:c_2("alertAction") val alertAction: String,
-    @field:c_2("title") val title: String
+    @field:SerializedName("alertType") val alertType: String,
+    @field:SerializedName("alertAction") val alertAction: String,
+    @field:SerializedName("title") val title: String
 )

@@ -10,20 +10,20 @@ import app.license.LicenseResData
 import app.loginhistory2.LoginHistoryReqData
 import app.loginhistory2.LoginHistoryResponse
 import l6.StatusResData
-import retrofit2.Call as b_2
+import retrofit2.Call
 import message.MessageReadResData
 import app.notice.NoticeDetailResData
 import notice.model.NoticeListReqData
 import notice.model.NoticeListResData
-import retrofit2.http.Body as a_2
-import retrofit2.http.Field as c_2
-import retrofit2.http.FormUrlEncoded as e_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Headers as k_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.PUT as p_2
-import retrofit2.http.Path as s_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import p6.TokenResData
 import q6.RegisterReqData
 import q6.RegisterResData
@@ -38,89 +38,89 @@ interface SecurityApi {
     /**
      * 관리자등록
      */
-    @k_2("Accept: application/json")
-    @o_2("/devices/securityManagerRegist")
-    fun registerSecurityManager(@a_2 param: RegisterReqData): b_2<RegisterResData>
+    @Headers("Accept: application/json")
+    @POST("/devices/securityManagerRegist")
+    fun registerSecurityManager(@Body param: RegisterReqData): Call<RegisterResData>
 
     /**
      * 관리자등록확인
      */
-    @k_2("Accept: application/json")
-    @o_2("/devices/securityManagerConfirm")
-    fun confirmSecurityManager(@a_2 param: AuthReqData): b_2<AuthResData?>
+    @Headers("Accept: application/json")
+    @POST("/devices/securityManagerConfirm")
+    fun confirmSecurityManager(@Body param: AuthReqData): Call<AuthResData?>
 
     /**
      * 관리자 삭제
      */
-    @p_2("/devices/securityManagerDelete/{userId}")
-    fun deleteSecurityManager(@s_2("userId") id: String): b_2<ManagerDeleteResData?>
+    @PUT("/devices/securityManagerDelete/{userId}")
+    fun deleteSecurityManager(@Path("userId") id: String): Call<ManagerDeleteResData?>
 
     /**
      * 관리자확인
      */
-    @f_2("/devices/securityManagerCheck")
-    fun checkSecurityManager(): b_2<AuthResponse?>
+    @GET("/devices/securityManagerCheck")
+    fun checkSecurityManager(): Call<AuthResponse?>
 
     /**
      * 관리자로그인
      */
-    @k_2("Accept: application/json")
-    @o_2("/member/logs/admin-log")
-    fun postAdminLog(@a_2 param: LoginHistoryReqData): b_2<LoginHistoryResponse?>
+    @Headers("Accept: application/json")
+    @POST("/member/logs/admin-log")
+    fun postAdminLog(@Body param: LoginHistoryReqData): Call<LoginHistoryResponse?>
 
     /**
      * 공지사항
      */
-    @k_2("Accept: application/json")
-    @o_2("/notice/news")
-    fun postNews(@a_2 param: NoticeListReqData): b_2<NoticeListResData?>
+    @Headers("Accept: application/json")
+    @POST("/notice/news")
+    fun postNews(@Body param: NoticeListReqData): Call<NoticeListResData?>
 
     /**
      * 공지사항상세조회
      */
-    @f_2("/notice/news/{boardSeq}")
-    fun getNews(@s_2("boardSeq") id: String): b_2<NoticeDetailResData?>
+    @GET("/notice/news/{boardSeq}")
+    fun getNews(@Path("boardSeq") id: String): Call<NoticeDetailResData?>
 
     /**
      * 통계조회
      */
-    @f_2("/devices/statistics")
-    fun getStatistics(): b_2<StatisticsResData>
+    @GET("/devices/statistics")
+    fun getStatistics(): Call<StatisticsResData>
 
     /**
      * 알림
      */
-    @k_2("Accept: application/json")
-    @o_2("/notice/alert")
-    fun postNoticeAlert(@a_2 param: AlertHistoryReqData): b_2<AlertResData>
+    @Headers("Accept: application/json")
+    @POST("/notice/alert")
+    fun postNoticeAlert(@Body param: AlertHistoryReqData): Call<AlertResData>
 
     /**
      * 라이선스
      */
-    @f_2("/member/licenseSummary")
-    fun getLicenseSummary(@t_2("rePurchaseGbn") rePurchaseGbn: String): b_2<LicenseResData>
+    @GET("/member/licenseSummary")
+    fun getLicenseSummary(@Query("rePurchaseGbn") rePurchaseGbn: String): Call<LicenseResData>
 
     /**
      * 뱃지갯수
      */
-    @f_2("/notice/message-cnt")
-    fun getMessageCount(): b_2<StatusResData?>
+    @GET("/notice/message-cnt")
+    fun getMessageCount(): Call<StatusResData?>
 
     /**
      * 뱃지갯수삭제
      */
-    @p_2("/notice/message-cnt/{boardSeq}")
-    fun deleteMessage(@s_2("boardSeq") id: String): b_2<MessageReadResData?>
+    @PUT("/notice/message-cnt/{boardSeq}")
+    fun deleteMessage(@Path("boardSeq") id: String): Call<MessageReadResData?>
 
     /**
      * Token refresh. grant_type may be null, but a refresh_token value is always required; both
      * are sent under these names.
      */
-    @k_2("Accept: application/json")
-    @o_2("/oauth/token")
-    @e_2
+    @Headers("Accept: application/json")
+    @POST("/oauth/token")
+    @FormUrlEncoded
     fun requestToken(
-        @c_2("grant_type") grantType: String?,
-        @c_2("refresh_token") refreshToken: String
-    ): b_2<TokenResData?>
+        @Field("grant_type") grantType: String?,
+        @Field("refresh_token") refreshToken: String
+    ): Call<TokenResData?>
 }
