@@ -11,7 +11,7 @@ import store.AuthNoticeStore
  * whose tap opens LauncherActivity with "from"=3 and "auth.data", which the main screen hands on to
  * SecondAuthActivity.
  */
-class MenuAdapter(private val context: Context) {
+class ApprovalNotifier(private val context: Context) {
 
     /**
      * Only one approval is pending at a time, so a newer one replaces the shown notification

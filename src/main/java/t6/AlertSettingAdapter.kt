@@ -9,22 +9,22 @@ import app.ui.binding.ItemSettingAlertBinding
 /**
  * The alert-settings list: row i is the AlertType with index i, titled titles[i]. Each checkbox
  * writes its state into prefs under the type's key (a missing key shows as checked) and then
- * reports through MenuItem2.checkChanges.
+ * reports through ChangeListener.checkChanges.
  */
-class MenuAdapter(
+class AlertSettingAdapter(
     private val titles: Array<String>,
     private val prefs: HashMap<String, Boolean?>
-) : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<AlertSettingAdapter.ViewHolder>() {
 
-    interface MenuItem2 {
+    interface ChangeListener {
         fun checkChanges()
     }
 
     private val types = AlertPreferences.AlertType.values().sortedBy { it.index }
 
-    private var itemListener: MenuItem2? = null
+    private var itemListener: ChangeListener? = null
 
-    fun setItemListener(listener: MenuItem2) {
+    fun setItemListener(listener: ChangeListener) {
         itemListener = listener
     }
 

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.preferences.AlertPreferences
 import com.telsarix.securitymanager.R
 import base.BaseActivity
-import t6.MenuAdapter
+import t6.AlertSettingAdapter
 
-class SettingAlertActivity : BaseActivity(), MenuAdapter.MenuItem2 {
+class SettingAlertActivity : BaseActivity(), AlertSettingAdapter.ChangeListener {
 
     private lateinit var sharedPref: SharedPreferences
 
@@ -26,12 +25,12 @@ class SettingAlertActivity : BaseActivity(), MenuAdapter.MenuItem2 {
 
     private lateinit var oldPrefSet: HashMap<String, Boolean?>
     /**
-     * This same map instance is handed to MenuAdapter, so it is filled in place and never
+     * This same map instance is handed to AlertSettingAdapter, so it is filled in place and never
      * reassigned.
      */
     private var newPrefSet = HashMap<String, Boolean?>()
 
-    private lateinit var alertAdapter: MenuAdapter
+    private lateinit var alertAdapter: AlertSettingAdapter
 
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +92,7 @@ class SettingAlertActivity : BaseActivity(), MenuAdapter.MenuItem2 {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         supportActionBar?.apply {
             setTitle(R.string.SET_TXT02)
@@ -105,7 +104,7 @@ class SettingAlertActivity : BaseActivity(), MenuAdapter.MenuItem2 {
         val listAlert = findViewById<RecyclerView>(R.id.list_alert)
         val alertTitles = resources.getStringArray(R.array.board_type_title)
 
-        alertAdapter = MenuAdapter(alertTitles, newPrefSet)
+        alertAdapter = AlertSettingAdapter(alertTitles, newPrefSet)
         alertAdapter.setItemListener(this)
 
         val layoutMgr = LinearLayoutManager(this)

@@ -15,7 +15,7 @@ import base.BaseActivity
 import app.dialog2.AlertHelper
 import app.dialog2.Logger
 import util.PrefsStore
-import w5.FingerprintChecker
+import w5.PasscodeChecker
 
 class SettingPasscodeActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener,
     View.OnClickListener, View.OnTouchListener {
@@ -50,7 +50,7 @@ class SettingPasscodeActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         supportActionBar?.apply {
             setTitle(R.string.SET_TXT01)
@@ -75,7 +75,7 @@ class SettingPasscodeActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
 
     private fun startPinCodeSetting(settingType: Int) {
         val intent = Intent(this, PinCodeSettingActivity::class.java)
-        intent.putExtra("key_setting_type", settingType)
+        intent.putExtra(PinCodeSettingActivity.SETTING_TYPE_KEY, settingType)
 
         startActivityForResult(intent, 0)
         overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
@@ -97,8 +97,8 @@ class SettingPasscodeActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
                 // Turning on under this condition starts PIN setup and reverts the box instead.
                 // Reverting calls back here with false, which stores false for "show_intro" and
                 // hides item_fp and item_pw_set.
-                if (!FingerprintChecker.isEnrolled(this) && isChecked) {
-                    startPinCodeSetting(10000)
+                if (!PasscodeChecker.isEnrolled(this) && isChecked) {
+                    startPinCodeSetting(PinCodeSettingActivity.TYPE_SET_PIN)
                     button.isChecked = false
                 } else {
                     // Stores the flag, and shows the dependent rows only while the box is checked.
@@ -116,7 +116,7 @@ class SettingPasscodeActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.item_pw_set -> {
-                startPinCodeSetting(10001)
+                startPinCodeSetting(PinCodeSettingActivity.TYPE_CHANGE_PIN)
             }
         }
     }

@@ -6,8 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.DefaultLifecycleObserver as h_2
-import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.telsarix.securitymanager.auth.SecondAuthActivity
 import com.telsarix.securitymanager.eula.EulaActivity
 import com.telsarix.securitymanager.eula.EulaDetailActivity
@@ -16,7 +16,7 @@ import com.telsarix.securitymanager.init.LauncherActivity
 import com.telsarix.securitymanager.pincode.PinCodeActivity
 import app.init.InitFlowManager
 import base.BaseActivity
-import q5.MenuAdapter
+import q5.ApprovalNotifier
 import fcm.FcmDevAuthData
 import util.CompatUtils
 
@@ -24,18 +24,18 @@ import util.CompatUtils
  * Tracks the activity currently shown and whether the app is in the foreground, and routes
  * received broadcasts either to that activity or to auth-data handling.
  */
-class ForeBackChecker : BroadcastReceiver(), h_2, Application.ActivityLifecycleCallbacks {
+class ForeBackChecker : BroadcastReceiver(), DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     @JvmField
     var isForeground = false
     @JvmField
     var currentActivity: Activity? = null
 
-    override fun onStop(owner: y_2) {
+    override fun onStop(owner: LifecycleOwner) {
         isForeground = false
     }
 
-    override fun onStart(owner: y_2) {
+    override fun onStart(owner: LifecycleOwner) {
         isForeground = true
 
         // Nothing has started yet, so there is no activity to show the intro on.
@@ -86,7 +86,7 @@ class ForeBackChecker : BroadcastReceiver(), h_2, Application.ActivityLifecycleC
         // A missing or unreadable extra yields null, and nothing is handled.
         val authData = CompatUtils.getParcelableExtra(intent, "auth.data", FcmDevAuthData::class.java)
         authData?.let {
-            MenuAdapter(context).handleAuthData(it)
+            ApprovalNotifier(context).handleAuthData(it)
         }
     }
 
