@@ -40,21 +40,21 @@ object ActivityNavigator {
     fun navigateToMain(activity: Activity) = start(activity, Intent(activity, MainActivity::class.java))
 
     /** 변경된 약관 동의 */
-    fun startForResult(activity: Activity, requestCode: Int) =
+    fun startEulaForResult(activity: Activity, requestCode: Int) =
         start(activity, Intent(activity, EulaActivity::class.java), requestCode)
 
     /** PIN 확인 화면 (type: key_pin_code_type) */
     fun startIntroForResult(activity: Activity, requestCode: Int, type: Int) =
         start(activity, Intent(activity, PinCodeActivity::class.java).putExtra("key_pin_code_type", type), requestCode)
 
-    fun open(activity: Activity, data: FcmDevAuthData) =
+    fun openSecondAuth(activity: Activity, data: FcmDevAuthData) =
         start(activity, Intent(activity, SecondAuthActivity::class.java).putExtra("auth.data", data))
 
     fun startPage(activity: Activity, intent: Intent) = start(activity, intent)
 
     fun goNoticePage(activity: Activity) = start(activity, Intent(activity, HistoryNoticeActivity::class.java))
 
-    fun openLogin(activity: Activity) = start(activity, Intent(activity, HistoryLoginActivity::class.java))
+    fun openLoginHistory(activity: Activity) = start(activity, Intent(activity, HistoryLoginActivity::class.java))
 
     fun openHelp(activity: Activity) = start(activity, Intent(activity, HelpActivity::class.java))
 

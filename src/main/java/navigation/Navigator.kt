@@ -27,7 +27,7 @@ object Navigator {
         Intent(activity, RegResultFailureActivity::class.java).putExtra("key_result_type", resultType)
 
     /** 인증 실패 (오류 코드 표시) */
-    fun forResultIntent(activity: Activity, errorCode: Int): Intent =
+    fun failureWithCodeIntent(activity: Activity, errorCode: Int): Intent =
         Intent(activity, RegResultFailureActivity::class.java)
             .putExtra("key_result_type", 9998).putExtra("key_err_code", errorCode)
 
@@ -37,5 +37,5 @@ object Navigator {
             .putExtra("key_result_type", 9997).putExtra("key_err_code", errorCode)
 
     /** 네트워크 오류 */
-    fun defaultIntent(activity: Activity): Intent = Intent(activity, RegResultErrorActivity::class.java)
+    fun networkErrorIntent(activity: Activity): Intent = Intent(activity, RegResultErrorActivity::class.java)
 }

@@ -25,7 +25,7 @@ class HomeLoginFragment : Fragment()
     //  Callback for click title
     private fun onLoginClick(v: View)
     {
-        ActivityNavigator.openLogin(this@HomeLoginFragment.requireActivity())
+        ActivityNavigator.openLoginHistory(this@HomeLoginFragment.requireActivity())
     }
 
     //  Get login history

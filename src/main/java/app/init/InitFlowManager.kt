@@ -65,7 +65,7 @@ object InitFlowManager {
         // True when the changed-EULA screen was launched for result.
         val isChanged = LicenseTextLoader.isEulaChanged(activity)
         if (isChanged) {
-            ActivityNavigator.startForResult(activity, REQUEST_CODE_SECOND)
+            ActivityNavigator.startEulaForResult(activity, REQUEST_CODE_SECOND)
             return true
         }
         return false

@@ -11,9 +11,9 @@ import notice.model.NoticeListResData
 interface NoticeListCallback {
     fun onListLoaded(res: NoticeListResData?)
 
-    fun onPageSelected(page: Int?)
+    fun onWarningCountLoaded(count: Int?)
 
-    fun onItemSelected(item: StatusResData?)
+    fun onStatusLoaded(status: StatusResData?)
     fun onDataLoaded(data: LicenseResData?)
 
     fun onRequestError(code: Int?, info: AuthInfo?)

@@ -53,7 +53,7 @@ object OtpRequester {
                         authSeq = info?.authSeq,
                     )
                     putExtra("auth.data", ad)
-                    ActivityNavigator.open(activity, ad)
+                    ActivityNavigator.openSecondAuth(activity, ad)
                 }
             }
 
@@ -62,12 +62,12 @@ object OtpRequester {
             // ignored.
             negativeAction = {
                 updateRequestTime()
-                MainSecurityHelper.instance.sendDiagnosticInfo(activity, info?.otp)
+                MainSecurityHelper.instance.sendAuthRejection(activity, info?.otp)
             }
             // Dismissing the dialog without a button reports the OTP the same way as cancel.
             cancelAction = DialogInterface.OnCancelListener {
                 updateRequestTime()
-                MainSecurityHelper.instance.sendDiagnosticInfo(activity, info?.otp)
+                MainSecurityHelper.instance.sendAuthRejection(activity, info?.otp)
             }
         }
         dialog = AlertHelper.createDialog(activity, config)

@@ -32,7 +32,6 @@ class SecondAuthActivity : BaseActivity(){
     binding = SecondAuthBinding.inflate(layoutInflater)
     setContentView(binding.rootView)
 
-    val intent = intent
     // Without the extra the screen closes at once. The return stops later code from reading the
     // lateinit field before it is set.
     CompatUtils.getParcelableExtra(intent, "auth.data", FcmDevAuthData::class.java)?.let {
@@ -46,7 +45,7 @@ class SecondAuthActivity : BaseActivity(){
     with(binding) {
       desName.text = fcmDevAuthData.empName
       // authSeq values 1 to 3 pick a message. Null or any other value leaves the text empty.
-      desRole.text = getOtpErrorMessage(fcmDevAuthData.authSeq?.toInt())
+      desRole.text = getRoleText(fcmDevAuthData.authSeq?.toInt())
       desEmail.text = fcmDevAuthData.email
       desTeam.text = fcmDevAuthData.groupName
     }
@@ -55,8 +54,8 @@ class SecondAuthActivity : BaseActivity(){
     findViewById<Button>(R.id.btn_cancel).setOnClickListener { onCancelClicked(it) }
   }
 
-  fun getOtpErrorMessage(errorCode: Int?): String {
-    return when (errorCode) {
+  fun getRoleText(authSeq: Int?): String {
+    return when (authSeq) {
       1 -> getString(R.string.LOGINLOG_TXT04)
       2 -> getString(R.string.LOGINLOG_TXT041)
       3 -> getString(R.string.LOGINLOG_TXT042)
@@ -83,7 +82,7 @@ class SecondAuthActivity : BaseActivity(){
   }
 
   fun startForResultAuthScreen(errorCode: Int) {
-    val intent = Navigator.forResultIntent(this, errorCode)
+    val intent = Navigator.failureWithCodeIntent(this, errorCode)
     @Suppress("DEPRECATION")
     startActivityForResult(intent, 9998)
     overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
@@ -105,7 +104,7 @@ class SecondAuthActivity : BaseActivity(){
   }
 
   fun startDefaultActivity() {
-    val intent = Navigator.defaultIntent(this)
+    val intent = Navigator.networkErrorIntent(this)
     startActivity(intent)
     overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
   }

@@ -51,7 +51,7 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
     lateinit var mListView: RecyclerView
     private lateinit var binding: ActivityHistoryAlertBinding
 
-    private fun showAlertData(data: AlertDatas, isLoginLog: Boolean) {
+    private fun showAlertData(data: AlertDatas, fromSearch: Boolean) {
 
         // The list is cleared first because each response holds every row from the first one up to
         // listPerPage, not just the newly added rows.
@@ -70,7 +70,7 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
             binding.listHistoryAlert.visibility = View.GONE
             binding.layoutEmptyList.visibility = View.VISIBLE
             binding.textView2.text =
-                getString(if (isLoginLog) R.string.LOGINLOG_RESULT_DES01 else R.string.ALARM_DES01)
+                getString(if (fromSearch) R.string.LOGINLOG_RESULT_DES01 else R.string.ALARM_DES01)
         } else {
             binding.listHistoryAlert.visibility = View.VISIBLE
             binding.layoutEmptyList.visibility = View.GONE
@@ -114,7 +114,7 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
         mAlertHistoryAdapter.notifyDataSetChanged()
     }
 
-    private fun requestAlerts(start_date: String?, limit_date: String?, typeCodes: Array<String>?, isLoginLog: Boolean) {
+    private fun requestAlerts(startDate: String?, limitDate: String?, typeCodes: Array<String>?, fromSearch: Boolean) {
         // Each request grows the page size by 20 but always asks for page 1, so the server returns
         // every row from the start. For example, the first load asks for 20 and two "more" taps
         // ask for 60. Reset listPerPage to 0 before starting a new query.
@@ -125,8 +125,8 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
         val data = AlertHistoryReqData(
             1,
             listPerPage,
-            start_date,
-            limit_date,
+            startDate,
+            limitDate,
             if (typeCodes == null || typeCodes.isEmpty() || typeCodes[0] == "0") null else typeCodes,
             null,
             null,
@@ -134,9 +134,9 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
         )
 
         OscManager(this).requestAlertHistory(data, object : ResponseCallback<AlertResData> {
-            override fun onSuccess(loginLogResData: AlertResData) {
-                Logger.debug("xxxx OSCManager requestAlertData onResponse: $loginLogResData")
-                showAlertData(loginLogResData.datas, isLoginLog)
+            override fun onSuccess(alertResData: AlertResData) {
+                Logger.debug("xxxx OSCManager requestAlertData onResponse: $alertResData")
+                showAlertData(alertResData.datas, fromSearch)
 
                 // The alerts are marked read only after a list loads successfully; the result of
                 // that call is only logged.
@@ -388,9 +388,9 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
 
             // boardTypeCodes must be null or non-empty here; null matches no type, so the sheet
             // keeps its current selection.
-            val findingALertType = AlertType.entries.toTypedArray().firstOrNull { it.code == boardTypeCodes?.get(0) }
-            if (findingALertType != null) {
-                mBottomSheet.alertType = findingALertType
+            val selectedType = AlertType.entries.toTypedArray().firstOrNull { it.code == boardTypeCodes?.get(0) }
+            if (selectedType != null) {
+                mBottomSheet.alertType = selectedType
             }
         }
 

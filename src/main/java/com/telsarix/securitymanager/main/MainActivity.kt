@@ -130,10 +130,10 @@ class MainActivity : BaseActivity(), NoticeListCallback {
             authChecking = true
             helper.getAuthStatus(this, this)
         }
-        helper.getAlramCount(this, this)
+        helper.getAlarmCount(this, this)
         helper.getRecentNotice(this, this)
         helper.getCurrentStatus(this, this)
-        helper.getHistoryPage(this, this)
+        helper.getLatestNotice(this, this)
     }
 
     private fun initHomeViews() {
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity(), NoticeListCallback {
 
     private fun onMenuSelected(menu: MenuAdapter.MainSetMenu) {
         when (menu) {
-            MenuAdapter.MainSetMenu.HISTORY_LOGIN -> ActivityNavigator.openLogin(this)
+            MenuAdapter.MainSetMenu.HISTORY_LOGIN -> ActivityNavigator.openLoginHistory(this)
             MenuAdapter.MainSetMenu.HISTORY_ALARM ->
                 ActivityNavigator.startPage(this, Intent(this, HistoryAlertActivity::class.java))
             MenuAdapter.MainSetMenu.NOTICE -> ActivityNavigator.goNoticePage(this)
@@ -243,18 +243,18 @@ class MainActivity : BaseActivity(), NoticeListCallback {
      * Warning count: the warning banner with the count, the safe banner at 0, no banner when the
      * count is unknown (failed call).
      */
-    override fun onPageSelected(page: Int?) {
+    override fun onWarningCountLoaded(count: Int?) {
         if (isFinishing || isDestroyed) {
             return
         }
         val banner = binding.mainBannerLayout
-        if (page == null) {
+        if (count == null) {
             banner.root.visibility = View.GONE
             return
         }
         banner.root.visibility = View.VISIBLE
-        if (page > 0) {
-            banner.tvStatus.text = resources.getQuantityString(R.plurals.banner_warn_count, page, page)
+        if (count > 0) {
+            banner.tvStatus.text = resources.getQuantityString(R.plurals.banner_warn_count, count, count)
             banner.bannerWarn.visibility = View.VISIBLE
             banner.bannerSafe.visibility = View.GONE
         } else {
@@ -266,11 +266,11 @@ class MainActivity : BaseActivity(), NoticeListCallback {
     /**
      * Unread counts: the notice badge, and the alert card's badge.
      */
-    override fun onItemSelected(item: StatusResData?) {
+    override fun onStatusLoaded(status: StatusResData?) {
         if (isFinishing || isDestroyed) {
             return
         }
-        val counts = item?.datas
+        val counts = status?.datas
         binding.badgeImage.visibility = if ((counts?.news ?: 0) > 0) View.VISIBLE else View.GONE
         alertFragment()?.takeIf { it.view != null }?.setProgressVisible((counts?.alert ?: 0) > 0)
     }

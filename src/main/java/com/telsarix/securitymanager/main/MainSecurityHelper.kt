@@ -134,20 +134,21 @@ class MainSecurityHelper {
     }
 
     /**
-     * 기기 정보를 서버로 전송(성공 여부가 중요하지 않기 때문에 Response 처리는 최소화)
+     * Declines the login approval of this OTP on the server (the outcome does not matter, so the
+     * response handling is minimal).
      *
      * @param mContext: Context
-     * @param deviceType: 기기 정보
+     * @param otp: the one-time code of the declined approval
      */
-    fun sendDiagnosticInfo(mContext: Context, deviceType: String?) {
-        // Without a device type nothing is sent.
-        if (deviceType == null)
+    fun sendAuthRejection(mContext: Context, otp: String?) {
+        // Without an OTP nothing is sent.
+        if (otp == null)
             return
 
         val pushId = PushIdPrefs.pushId // Push Id 정보
         // 서버로 전달되는 파라미터
         val data = AuthReqData(
-                                deviceType,
+                                otp,
                                 pushId,
                                 "N"
                             )
@@ -165,22 +166,21 @@ class MainSecurityHelper {
      * 홈 화면 - 로그인 이상 징후 정보 수량 조회 API
      *
      * @param mContext: Context
-     * @param statusListener: onPageSelected(listenerParam: Int?) 호출을 위한 interface
+     * @param statusListener: onWarningCountLoaded(listenerParam: Int?) 호출을 위한 interface
      */
-    fun getAlramCount(mContext: Context, statusListener: NoticeListCallback) {
+    fun getAlarmCount(mContext: Context, statusListener: NoticeListCallback) {
         OscManager(mContext).requestCountSummary(object : ResponseCallback<StatisticsResData> {
             override fun onFailure(t: Throwable?, errorInfo: ErrorInfo?) {
                 // null, not 0, signals a failed request, so the caller can tell it apart from
                 // having no alerts.
-                statusListener.onPageSelected(null)
+                statusListener.onWarningCountLoaded(null)
             }
 
             override fun onSuccess(resData: StatisticsResData) {
                 val payload = resData.datas
                 // Sum of the five counts, e.g. 2 + 1 + 0 + 3 + 0 = 6.
-                val countAlram = payload.statistics.let { it.domMacCount + it.domWindowCount + it.domLinuxCount + it.mobiDomWindowCount + it.mobiDomLinuxCount }      // mac + windows + linux + > client
-                val pagerAlramData = countAlram
-                statusListener.onPageSelected(pagerAlramData)
+                val alarmCount = payload.statistics.let { it.domMacCount + it.domWindowCount + it.domLinuxCount + it.mobiDomWindowCount + it.mobiDomLinuxCount }      // mac + windows + linux + > client
+                statusListener.onWarningCountLoaded(alarmCount)
             }
 
         })
@@ -208,20 +208,20 @@ class MainSecurityHelper {
      * 홈 화면 - 상태 정보 확인 API
      *
      * @param mContext: Context
-     * @param statusListener: onItemSelected(listenerParam: StatusResData?) 호출을 위한 interface
+     * @param statusListener: onStatusLoaded(listenerParam: StatusResData?) 호출을 위한 interface
      */
     fun getCurrentStatus(mContext: Context, statusListener: NoticeListCallback) {
         OscManager(mContext).requestStatus(object : ResponseCallback<StatusResData> {
             override fun onFailure(t: Throwable?, errorInfo: ErrorInfo?) {
-                statusListener.onItemSelected(null)
+                statusListener.onStatusLoaded(null)
             }
 
             override fun onSuccess(resData: StatusResData) {
                 // A delivered response still counts as a failure unless its status is 200. Either
                 // way the listener is always called once.
                 when (resData.status) {
-                    200 -> statusListener.onItemSelected(resData)
-                    else -> statusListener.onItemSelected(null)
+                    200 -> statusListener.onStatusLoaded(resData)
+                    else -> statusListener.onStatusLoaded(null)
                 }
             }
         })
@@ -231,7 +231,7 @@ class MainSecurityHelper {
      * 목록 첫 페이지 1건을 작성일(createDate) 내림차순으로 조회
      * 통신 모듈 : OscManager(mContext).requestNoticeList()
      */
-    fun getHistoryPage(mContext: Context, statusListener: NoticeListCallback) {
+    fun getLatestNotice(mContext: Context, statusListener: NoticeListCallback) {
         val data = NoticeListReqData(1, 1, "", "createDate", "desc")
         OscManager(mContext).requestNoticeList(data, object : ResponseCallback<NoticeListResData> {
             override fun onFailure(t: Throwable?, errorInfo: ErrorInfo?) {

@@ -128,7 +128,7 @@ class PinCodeActivity : BaseActivity() {
     private fun registerDevice(code: String) {
         if (registering) return
         if (!DeviceInfo.isNetworkConnected(this)) {
-            showRegResult(Navigator.defaultIntent(this))
+            showRegResult(Navigator.networkErrorIntent(this))
             return
         }
         registering = true
@@ -157,13 +157,13 @@ class PinCodeActivity : BaseActivity() {
      * its failure screen; any other console error → failure with the status.
      */
     private fun regFailureIntent(errorInfo: ErrorInfo?): Intent {
-        if (errorInfo == null) return Navigator.defaultIntent(this)
+        if (errorInfo == null) return Navigator.networkErrorIntent(this)
         if (errorInfo.status >= 500) return Navigator.authErrorIntent(this, errorInfo.status)
         val codes = errorInfo.errors.orEmpty().map { it.code }
         return when {
             ERR_INVALID_OTP in codes -> Navigator.failureIntent(this, Navigator.RESULT_INVALID_OTP)
             ERR_EXPIRED_OTP in codes -> Navigator.failureIntent(this, Navigator.RESULT_EXPIRED_OTP)
-            else -> Navigator.forResultIntent(this, errorInfo.status)
+            else -> Navigator.failureWithCodeIntent(this, errorInfo.status)
         }
     }
 

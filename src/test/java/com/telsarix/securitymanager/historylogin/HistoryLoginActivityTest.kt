@@ -34,7 +34,7 @@ class HistoryLoginActivityTest {
 
     private fun open(): HistoryLoginActivity {
         val host = signIn(server, "admin@example.com", "Admin#2024")
-        ActivityNavigator.openLogin(host) // the drawer's and the home login card's way in
+        ActivityNavigator.openLoginHistory(host) // the drawer's and the home login card's way in
         return opened(host, HistoryLoginActivity::class.java)
     }
 
