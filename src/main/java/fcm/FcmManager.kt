@@ -10,6 +10,7 @@ import app.preferences.AlertPreferences
 import app.preferences.PushIdPrefs
 import store.AuthNoticeStore
 import app.dialog2.Logger
+import com.telsarix.securitymanager.utils.ForeBackChecker
 
 class FcmManager {
 
@@ -29,7 +30,7 @@ class FcmManager {
                 // Logs a copy with otp cleared; the unchanged dto is broadcast.
                 Logger.i("${dto?.copy(otp = null)}")
                 if (dto == null) return
-                val intent = Intent("action_notified")
+                val intent = Intent(ForeBackChecker.ACTION_NOTIFIED)
                 // Setting the package limits delivery to receivers in this app.
                 intent.setPackage(ctx.packageName)
                 intent.putExtra("auth.data", dto)

@@ -30,6 +30,6 @@ class ASMAApplication : Application() {
     val checker = ForeBackChecker()
     ProcessLifecycleOwner.get().lifecycle.addObserver(checker)
     registerActivityLifecycleCallbacks(checker)
-    registerReceiver(checker, IntentFilter("action_notified"))
+    registerReceiver(checker, IntentFilter(ForeBackChecker.ACTION_NOTIFIED))
   }
 }

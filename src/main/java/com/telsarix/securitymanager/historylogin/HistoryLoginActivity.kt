@@ -187,7 +187,7 @@ class HistoryLoginActivity : BaseActivity() {
         initFilterFragment()
         mDataList = ArrayList()
         val layoutManager = LinearLayoutManager(this)
-        mListView = findViewById<View>(R.id.list_history_login) as RecyclerView
+        mListView = findViewById<RecyclerView>(R.id.list_history_login)
         mLoginHistoryAdapter = LoginHistoryAdapter(this, mDataList)
         mListView.layoutManager = layoutManager
         mListView.adapter = mLoginHistoryAdapter

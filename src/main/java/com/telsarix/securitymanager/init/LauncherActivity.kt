@@ -228,13 +228,13 @@ class LauncherActivity : AppCompatActivity(), InitFinishedListener {
             openMainActivity()
         } else if (requestCode == 9999) {
             startInitStep()
-        } else if (requestCode == 10001) {
+        } else if (requestCode == InitFlowManager.REQUEST_CODE_INTRO) {
             if (resultCode == RESULT_OK) {
                 openMainActivity()
                 return
             }
             finish()
-        } else if (requestCode == 10002) {
+        } else if (requestCode == InitFlowManager.REQUEST_CODE_SECOND) {
             if (resultCode == RESULT_OK) {
                 if (!InitFlowManager.showIntroIfNeeded(this)) openMainActivity()
                 return

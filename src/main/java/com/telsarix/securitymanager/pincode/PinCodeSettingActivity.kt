@@ -120,10 +120,10 @@ class PinCodeSettingActivity: BaseActivity() {
         }
         PrefsStore.putBoolean(this, "show_intro", true)
 
-        val fingerPrint = FingerprintUtil.getAvailability(this)
+        val availability = FingerprintUtil.getAvailability(this)
         // Only availability values 0 and 1 lead to the fingerprint dialog; any other value
         // finishes at once, with a toast only when changing.
-        if (fingerPrint != 1 && fingerPrint != 0) {
+        if (availability != FingerprintUtil.NOT_ENROLLED && availability != FingerprintUtil.AVAILABLE) {
             if (settingType == TYPE_CHANGE_PIN) {
                 Toast.makeText(this, getString(R.string.PASW_CHNG_TOAST01), Toast.LENGTH_SHORT).show()
             }

@@ -5,6 +5,7 @@ import android.view.View
 import app.ui.binding.ActivityRegFailureBinding
 import com.telsarix.securitymanager.R
 import base.BaseActivity
+import navigation.Navigator
 
 class RegResultFailureActivity: BaseActivity() {
 
@@ -23,10 +24,10 @@ class RegResultFailureActivity: BaseActivity() {
         // Values other than 1001, 1002 and 9998, including the default 9999, keep the layout's own
         // icon and text.
         when (resultType) {
-            1001 -> {
+            Navigator.RESULT_INVALID_OTP -> {
                 binding.tvDes.text = getString(R.string.OTP_ERROR_TXT03)
             }
-            1002 -> {
+            Navigator.RESULT_EXPIRED_OTP -> {
                 binding.tvDes.text = getString(R.string.OTP_ERROR_TXT04)
             }
             9998 -> {

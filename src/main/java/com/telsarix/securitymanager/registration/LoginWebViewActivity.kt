@@ -111,14 +111,14 @@ class LoginWebViewActivity : BaseActivity() {
                 request: WebResourceRequest
             ): Boolean {
                 val url = request.url ?: return false
-                val lastUrl = url.toString()
+                val target = url.toString()
                 // 직전에 떠난 URL로 다시 이동하면 뒤로 가기로 처리
-                if (lastUrl == this@LoginWebViewActivity.lastUrl) {
+                if (target == this@LoginWebViewActivity.lastUrl) {
                     this@LoginWebViewActivity.lastUrl = view.url ?: ""
                     view.goBack()
                 } else {
                     this@LoginWebViewActivity.lastUrl = ""
-                    view.loadUrl(lastUrl)
+                    view.loadUrl(target)
                 }
                 return true
             }
@@ -128,11 +128,8 @@ class LoginWebViewActivity : BaseActivity() {
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
-                val errorCode = error.errorCode
-                val description = error.description.toString()
-                val failingUrl = request.url.toString()
                 // Only the page itself failing replaces it; an image or favicon failing does not.
-                if (request.isForMainFrame) onReceivedError(view, errorCode, description, failingUrl)
+                if (request.isForMainFrame) onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {

@@ -157,7 +157,7 @@ class HelpActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        (findViewById<View>(R.id.toolbar) as Toolbar).let { toolbar ->
+        findViewById<Toolbar>(R.id.toolbar).let { toolbar ->
             setSupportActionBar(toolbar)
             supportActionBar?.apply {
                 title = getString(R.string.MENU_TXT06)

@@ -1,7 +1,6 @@
 package com.telsarix.securitymanager.setting
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -34,8 +33,7 @@ class ProductInfoActivity : BaseActivity() {
 
     private fun loadVersionInfo() {
         try {
-            val pm: PackageManager = packageManager
-            val info = CompatUtils.getPackageInfo(pm, packageName, 0)
+            val info = CompatUtils.getPackageInfo(packageManager, packageName, 0)
             // For example, versionName "1.2.3" and versionCode 45 give "1.2.3(Build 45)".
             versionText = "${info.versionName}(Build ${info.versionCode})"
         } catch (e: Exception) {

@@ -103,7 +103,7 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-       (findViewById<View>(R.id.toolbar) as Toolbar).let { toolbar ->
+       findViewById<Toolbar>(R.id.toolbar).let { toolbar ->
            setSupportActionBar(toolbar)
            supportActionBar?.apply {
                setTitle(R.string.MENU_TXT04)
