@@ -56,8 +56,7 @@ public class AesEcbCipher {
     }
 
     public byte[] generateAesKey() throws NoSuchAlgorithmException {
-        KeyGenerator keyGenerator = null;
-        keyGenerator = KeyGenerator.getInstance("AES");
+        KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
         keyGenerator.init(256);
         SecretKey secretKey = keyGenerator.generateKey();
         return secretKey.getEncoded();

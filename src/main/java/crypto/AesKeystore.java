@@ -48,13 +48,13 @@ public class AesKeystore {
             keyStore.load(null);
             SecretKey aesKey = (SecretKey) keyStore.getKey(KEY_ALIAS, null);
             String encryptedPasscodeStr = PrefsStore.getString(context, PasscodeStore.PASSCODE_KEY, "");
-            byte[] encyptedPasscodeBytes = Base64.decode(encryptedPasscodeStr, Base64.DEFAULT);
+            byte[] encryptedPasscodeBytes = Base64.decode(encryptedPasscodeStr, Base64.DEFAULT);
             String vectorStr = PrefsStore.getString(context, IV_PREF_KEY, "");
             byte[] vectorToBytes = Base64.decode(vectorStr, Base64.DEFAULT);
             Cipher cipher = Cipher.getInstance(AES_GCM_TRANSFORMATION);
             GCMParameterSpec spec = new GCMParameterSpec(128, vectorToBytes);
             cipher.init(Cipher.DECRYPT_MODE, aesKey, spec);
-            byte[] decryptedVal = cipher.doFinal(encyptedPasscodeBytes);
+            byte[] decryptedVal = cipher.doFinal(encryptedPasscodeBytes);
             return new String(decryptedVal, StandardCharsets.UTF_8);
         } catch(Exception e){
             Logger.d("TAG", e.getMessage(), e);

@@ -28,9 +28,9 @@ public class RsaPasscodeCipher {
         try {
             keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
-            KeyStore.PrivateKeyEntry keyEntries = (KeyStore.PrivateKeyEntry)keyStore.getEntry(RSA_ALIAS, null);
+            KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry)keyStore.getEntry(RSA_ALIAS, null);
             Cipher outCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            outCipher.init(Cipher.DECRYPT_MODE, keyEntries.getPrivateKey());
+            outCipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
 
             String encryptedBase64 = PrefsStore.getString(context, PasscodeStore.PASSCODE_KEY, "");
             byte[] encryptedBytes = Base64.decode(encryptedBase64, Base64.DEFAULT);

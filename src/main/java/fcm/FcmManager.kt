@@ -69,10 +69,10 @@ class FcmManager {
     /**
      * Returns null only on JsonSyntaxException; other exceptions reach the caller.
      */
-    fun <T> parseJson(rawJson: String, table: Class<T>): T? {
+    fun <T> parseJson(rawJson: String, type: Class<T>): T? {
         return try {
             val gson = GsonBuilder().disableHtmlEscaping().create()
-            gson.fromJson(rawJson, table)
+            gson.fromJson(rawJson, type)
         } catch (e: JsonSyntaxException) {
             Logger.e("TAG", e.message, e)
             null

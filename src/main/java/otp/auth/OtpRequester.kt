@@ -45,15 +45,15 @@ object OtpRequester {
             positiveTxt = activity.getString(R.string.COM_BTN_OK)
             positiveAction = {
                 val intent = Intent().apply {
-                    val ad = FcmDevAuthData(
+                    val authData = FcmDevAuthData(
                         otp = info?.otp,
                         empName = info?.empName,
                         email = info?.email,
                         groupName = info?.groupName,
                         authSeq = info?.authSeq,
                     )
-                    putExtra("auth.data", ad)
-                    ActivityNavigator.openSecondAuth(activity, ad)
+                    putExtra("auth.data", authData)
+                    ActivityNavigator.openSecondAuth(activity, authData)
                 }
             }
 

@@ -23,7 +23,7 @@ public class FingerprintController {
 		@Override
 		public void onResult(int code) {
 			// only a result code of 0 is forwarded to the listener
-			if(code == 0)
+			if(code == FingerprintAuthenticator.RESULT_SUCCESS)
 			{
 				if(listener != null)
 				{
@@ -52,7 +52,7 @@ public class FingerprintController {
 			return false;
 		}
 
-		if(!initializer.isServiceEnabled(0))
+		if(!initializer.isServiceEnabled(SecurityManagerInitializer.SERVICE_FINGERPRINT))
 			return false;
 
 		FingerprintAuthenticator authenticator = new FingerprintAuthenticator(context);
@@ -69,7 +69,7 @@ public class FingerprintController {
 		catch (Exception ignore) {}
 
 		// When the service is not enabled, helper keeps any value from an earlier start call.
-		if(initializer.isServiceEnabled(0)) {
+		if(initializer.isServiceEnabled(SecurityManagerInitializer.SERVICE_FINGERPRINT)) {
 			helper = new FingerprintAuthenticator(context);
 		}
 

@@ -97,9 +97,8 @@ public class FingerprintDialogHandler extends FingerprintManager.AuthenticationC
     }
 
     public boolean isFingerprintAvailable() {
-        boolean isAvailable = fingerprintManager.isHardwareDetected()
+        return fingerprintManager.isHardwareDetected()
                 && fingerprintManager.hasEnrolledFingerprints();
-        return isAvailable;
     }
 
     public final void showError(int errMsgId, CharSequence errString) {
@@ -109,7 +108,7 @@ public class FingerprintDialogHandler extends FingerprintManager.AuthenticationC
 
         if (errorTextView == null || iconView == null) {
             return;
-        } else if ( errMsgId == 7) {
+        } else if ( errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
             // exceed the number of trials and lock
             iconView.setImageResource(R.drawable.icon_popup_finger_alert);
             errorTextView.setText(errorTextView.getResources().getString(R.string.PASW_FING_TXT05));
@@ -154,7 +153,7 @@ public class FingerprintDialogHandler extends FingerprintManager.AuthenticationC
 
         if (errorTextView == null || iconView == null) {
             return;
-        } else if (helpMsgId == 5) {
+        } else if (helpMsgId == FingerprintManager.FINGERPRINT_ACQUIRED_TOO_FAST) {
             // touch time short
             iconView.setImageResource(R.drawable.icon_popup_finger_alert);
             errorTextView.setText(errorTextView.getResources().getString(R.string.PASW_FING_TXT03));

@@ -204,16 +204,14 @@ class HistoryNoticeActivity : BaseActivity() {
             sortDir = "desc"
         )
 
-        val oscManager = OscManager(this)
-        oscManager.requestNoticeList(reqData, object :
+        OscManager(this).requestNoticeList(reqData, object :
             ResponseCallback<NoticeListResData> {
             override fun onSuccess(t: NoticeListResData) {
                 Logger.log("xxxx OSCManager requestNoticeList onResponse: " + t)
                 renderHistory(t.datas, isFilter)
                 // "news" messages are marked read only after a successful load. On failure nothing
                 // is marked, and offset goes back.
-                val oscManager = OscManager(applicationContext)
-                oscManager.setMessageRead("news", MessageReadCallback())
+                OscManager(applicationContext).setMessageRead("news", MessageReadCallback())
             }
 
             override fun onFailure(t: Throwable?, error: ErrorInfo?) {

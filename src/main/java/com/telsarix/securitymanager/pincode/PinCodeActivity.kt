@@ -76,7 +76,7 @@ class PinCodeActivity : BaseActivity() {
         pinCodeEdit = binding.pinCodeEdit
         tvPwDes = binding.tvPwDes
         // The code is shown as typed, not masked like a PIN.
-        pinCodeEdit.type = true
+        pinCodeEdit.showDigits = true
     }
 
     private fun initLockView() {

@@ -17,7 +17,7 @@ class PinCodeEditText : ConstraintLayout {
     private val pinImageViewIds = intArrayOf(R.id.iv_pw1, R.id.iv_pw2, R.id.iv_pw3, R.id.iv_pw4)
 
     private var pinCodeFilledListener: ((String) -> Unit)? = null
-    var type: Boolean = false
+    var showDigits: Boolean = false
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -45,10 +45,10 @@ class PinCodeEditText : ConstraintLayout {
         if (shouldReset || lastIndex < 0) {
             pinCode = ""
         } else {
-            // 이전 숫자들은 type에 따라 비활성화하거나 이미지로 가림
+            // 이전 숫자들은 showDigits에 따라 비활성화하거나 이미지로 가림
             for (index in 0 until lastIndex) {
                 val tv: View? = findViewById(pinTextViewIds[index])
-                if (type) {
+                if (showDigits) {
                     tv?.isEnabled = false
                 } else {
                     tv?.visibility = View.GONE
