@@ -43,7 +43,7 @@ final class StubStore {
         final List<JsonObject> alerts = new ArrayList<>(), logs = new ArrayList<>(), notices = new ArrayList<>(),
                 licences = new ArrayList<>();
 
-        String s(String key) {
+        String seedString(String key) {
             return seed.get(key).getAsString();
         }
     }
@@ -70,7 +70,7 @@ final class StubStore {
         for (JsonElement e : read("accounts.json").getAsJsonArray()) {
             Account a = new Account();
             a.seed = e.getAsJsonObject();
-            a.regCode = a.s("regCode");
+            a.regCode = a.seedString("regCode");
             a.regCodeExpiry = LocalDateTime.now().plusMinutes(a.seed.get("regCodeMinutes").getAsLong());
             if (a.seed.get("device").isJsonObject()) {
                 a.device = a.seed.getAsJsonObject("device").deepCopy();
@@ -78,7 +78,7 @@ final class StubStore {
                 a.device.addProperty("registDate", today.minusDays(ago).atTime(9, 0).format(MIN));
             }
             a.unread = a.seed.getAsJsonObject("unread").deepCopy();
-            st.accounts.put(a.s("email"), a);
+            st.accounts.put(a.seedString("email"), a);
         }
         JsonObject alerts = read("alerts.json").getAsJsonObject(), types = alerts.getAsJsonObject("types");
         st.each(alerts, (a, o) -> a.alerts.add(
@@ -207,13 +207,13 @@ final class StubStore {
 
     synchronized String login(String email, String password) {
         Account a = accounts.get(String.valueOf(email).trim().toLowerCase(Locale.ROOT));
-        if (a == null || !a.s("password").equals(password))
+        if (a == null || !a.seedString("password").equals(password))
             return row("result", "N", "message", "The email or password is not correct.").toString();
         String access = token(), refresh = token();
         tokens.put(access, a);
         refreshTokens.put(refresh, a);
-        return row("result", "Y", "accessToken", access, "refreshToken", refresh, "empSeq", a.s("empSeq"),
-                "email", a.s("email")).toString();
+        return row("result", "Y", "accessToken", access, "refreshToken", refresh, "empSeq", a.seedString("empSeq"),
+                "email", a.seedString("email")).toString();
     }
 
     synchronized JsonObject refresh(String grantType, String refreshToken) {
@@ -236,7 +236,7 @@ final class StubStore {
     // ---- API answers ----
 
     private static JsonObject ok(boolean numeric, JsonElement datas) {
-        JsonObject r = row("status", numeric ? (Object) 200 : "200");
+        JsonObject r = row("status", numeric ? 200 : "200");
         if (datas != null) r.add("datas", datas);
         return r;
     }
@@ -247,8 +247,8 @@ final class StubStore {
     }
 
     synchronized JsonObject deviceCheck(Account a) {
-        JsonObject info = row("otp", a.pendingOtp, "email", a.s("email"), "empName", a.s("empName"),
-                "groupName", a.s("groupName"), "authSeq", a.s("authSeq"), "empSeq", a.s("empSeq"));
+        JsonObject info = row("otp", a.pendingOtp, "email", a.seedString("email"), "empName", a.seedString("empName"),
+                "groupName", a.seedString("groupName"), "authSeq", a.seedString("authSeq"), "empSeq", a.seedString("empSeq"));
         return ok(true, row("authDevice", a.device != null ? "Y" : "N", "progress", a.pendingOtp != null ? "Y" : "N",
                 "authInfo", info, "deviceInfo", a.device == null ? null
                         : row("deviceId", a.device.get("deviceId"), "pushKey", a.device.get("pushKey"))));
@@ -283,7 +283,7 @@ final class StubStore {
     }
 
     synchronized JsonObject deleteDevice(Account a, String userId) {
-        if (!a.s("email").equalsIgnoreCase(userId)) throw new ApiError(400, "ERR_INVALID");
+        if (!a.seedString("email").equalsIgnoreCase(userId)) throw new ApiError(400, "ERR_INVALID");
         a.device = null;
         a.pendingOtp = null;
         return ok(false, null);

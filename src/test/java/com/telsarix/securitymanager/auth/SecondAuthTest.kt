@@ -1,6 +1,5 @@
 package com.telsarix.securitymanager.auth
 
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle

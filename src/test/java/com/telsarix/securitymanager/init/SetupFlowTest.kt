@@ -26,7 +26,6 @@ import support.idleUntil
 class SetupFlowTest {
     @get:Rule
     val host = AppHost(console = true)
-    private val server get() = host.server
 
     private fun launch() = Robolectric.buildActivity(LauncherActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()

@@ -8,7 +8,6 @@ import com.telsarix.securitymanager.historyalert.rows
 import com.telsarix.securitymanager.historyalert.signIn
 import com.telsarix.securitymanager.historyalert.texts
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -40,8 +40,8 @@ class RegistrationTest {
     }
 
     private fun signIn(email: String, password: String) {
-        val launcher = Robolectric.buildActivity(Activity::class.java).get()
-        LoginJavascriptInterface(launcher, true, {}, {}).loginResult(server.login(email, password))
+        val page = Robolectric.buildActivity(Activity::class.java).get()
+        LoginJavascriptInterface(page, true, {}, {}).loginResult(server.login(email, password))
     }
 
     private fun open() = Robolectric.buildActivity(PinCodeActivity::class.java,
@@ -76,12 +76,12 @@ class RegistrationTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 
         // The console now knows this phone: the device check authorizes it.
-        var status = 0
+        var answer = 0
         InitFlowManager.requestDeviceAuth(activity, object : StatusListener {
-            override fun onStatus(i: Int, authInfo: AuthInfo?) { status = i }
+            override fun onStatus(status: Int, authInfo: AuthInfo?) { answer = status }
         })
-        idleUntil { status != 0 }
-        assertEquals(201, status)
+        idleUntil { answer != 0 }
+        assertEquals(201, answer)
     }
 
     @Test
