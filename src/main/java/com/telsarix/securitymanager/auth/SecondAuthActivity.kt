@@ -119,7 +119,7 @@ class SecondAuthActivity : BaseActivity(){
   // OTP 관련 정보를 서버에 요청하여 처리하는 함수
   fun verifyOtp(isApproved: Boolean) {
     // "Y" is sent only for approval. Cancel and back both send "N".
-    val otpReEnterYn = if (isApproved) "Y" else "N"
+    val otpApprovalYn = if (isApproved) "Y" else "N"
 
     // Only a rejection updates the request time.
     if (!isApproved) {
@@ -134,7 +134,7 @@ class SecondAuthActivity : BaseActivity(){
       return
     }
 
-    val authReqData = AuthReqData(otpCode, PushIdPrefs.pushId, otpReEnterYn)
+    val authReqData = AuthReqData(otpCode, PushIdPrefs.pushId, otpApprovalYn)
     OscManager(this).requestAuth(authReqData, object : ResponseCallback<AuthResData> {
       override fun onFailure(throwable: Throwable?, error: ErrorInfo?) {
         Logger.info("error?.status : " + error?.status)

@@ -71,21 +71,21 @@ class PinCodeSettingActivity: BaseActivity() {
         when (step) {
             STEP_VERIFY_OLD -> {
                 if (PasscodeVerifier.matches(this, pinCode)) {
-                    advanceStep(MSG_FIRST)
-                    // advanceStep resets step to the flow's first step, so the next step must be
+                    restartFlow(MSG_FIRST)
+                    // restartFlow resets step to the flow's first step, so the next step must be
                     // assigned after that call, never before.
                     step = STEP_ENTER_NEW
                 } else {
                     // resets the input first, then shows the mismatch message
-                    advanceStep(STEP_VERIFY_OLD)
+                    restartFlow(STEP_VERIFY_OLD)
                     step = STEP_VERIFY_OLD
                     showStepMessage(MSG_CHANGE_MISMATCH)
                 }
             }
             STEP_ENTER_NEW -> {
                 firstPin = pinCode
-                advanceStep(MSG_CONFIRM)
-                // Same order as above: setting CONFIRM_NEW before advanceStep would be
+                restartFlow(MSG_CONFIRM)
+                // Same order as above: setting CONFIRM_NEW before restartFlow would be
                 // overwritten.
                 step = STEP_CONFIRM_NEW
             }
@@ -100,9 +100,9 @@ class PinCodeSettingActivity: BaseActivity() {
                 } else {
                     firstPin = ""
                     confirmPin = ""
-                    // advanceStep restarts the whole flow: a set returns to ENTER_NEW, while a
+                    // restartFlow restarts the whole flow: a set returns to ENTER_NEW, while a
                     // change returns to VERIFY_OLD, so the old PIN must be verified again.
-                    advanceStep(if (settingType == TYPE_SET_PIN) MSG_MISMATCH else MSG_CHANGE_MISMATCH)
+                    restartFlow(if (settingType == TYPE_SET_PIN) MSG_MISMATCH else MSG_CHANGE_MISMATCH)
                 }
             }
         }
@@ -137,7 +137,7 @@ class PinCodeSettingActivity: BaseActivity() {
     /**
      * Resets step to the flow's first step, shows the message and clears the entered digits.
      */
-    private fun advanceStep(msgCode: Int) {
+    private fun restartFlow(msgCode: Int) {
         step = if (settingType == TYPE_SET_PIN) STEP_ENTER_NEW else STEP_VERIFY_OLD
         showStepMessage(msgCode)
         binding.pinCodeEdit.reset()
