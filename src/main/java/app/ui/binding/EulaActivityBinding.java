@@ -90,15 +90,15 @@ public final class EulaActivityBinding
   {
     // id of the view being looked up, named in the error if it is missing
     int i = R.id.biBigIv;
-    ImageView bigImage = (ImageView)ViewBindings.findChildViewById(rootView, i);
+    ImageView bigImage = ViewBindings.findChildViewById(rootView, i);
     if (bigImage != null)
     {
       i = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, i);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, i);
       if (bottomLayout != null)
       {
         i = R.id.confirmBtn;
-        Button confirmButton = (Button)ViewBindings.findChildViewById(rootView, i);
+        Button confirmButton = ViewBindings.findChildViewById(rootView, i);
         if (confirmButton != null)
         {
           i = R.id.divider_top;
@@ -109,33 +109,33 @@ public final class EulaActivityBinding
             i = R.id.eulaBtn;
             // The field eulaLayout holds the view with id eulaBtn. That view must be a
             // RelativeLayout, or this cast throws ClassCastException.
-            RelativeLayout eulaLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, i);
+            RelativeLayout eulaLayout = ViewBindings.findChildViewById(rootView, i);
             if (eulaLayout != null)
             {
               i = R.id.eulaChk;
-              CheckBox eulaCheckBox = (CheckBox)ViewBindings.findChildViewById(rootView, i);
+              CheckBox eulaCheckBox = ViewBindings.findChildViewById(rootView, i);
               if (eulaCheckBox != null)
               {
                 i = R.id.eulaIv;
-                ImageView eulaImage = (ImageView)ViewBindings.findChildViewById(rootView, i);
+                ImageView eulaImage = ViewBindings.findChildViewById(rootView, i);
                 if (eulaImage != null)
                 {
                   i = R.id.eulaTv;
-                  TextView eulaText = (TextView)ViewBindings.findChildViewById(rootView, i);
+                  TextView eulaText = ViewBindings.findChildViewById(rootView, i);
                   if (eulaText != null)
                   {
                     i = R.id.guideTv;
-                    TextView guideText = (TextView)ViewBindings.findChildViewById(rootView, i);
+                    TextView guideText = ViewBindings.findChildViewById(rootView, i);
                     if (guideText != null)
                     {
                       i = R.id.guideline;
                       // A Guideline is a ConstraintLayout helper view. It is bound like the other
                       // views, and if it is missing, bind fails.
-                      Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, i);
+                      Guideline guideline = ViewBindings.findChildViewById(rootView, i);
                       if (guideline != null)
                       {
                         i = R.id.topLayout;
-                        ConstraintLayout topLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, i);
+                        ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, i);
                         if (topLayout != null) {
                           // The root cast runs only after all eleven lookups succeed. A missing
                           // child is therefore reported before a wrong root type.

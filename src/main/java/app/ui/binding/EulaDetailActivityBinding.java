@@ -52,13 +52,13 @@ public final class EulaDetailActivityBinding
     if (divider != null)
     {
       i = R.id.eulaWebview;
-      WebView eulaWebView = (WebView)ViewBindings.findChildViewById(rootView, i);
+      WebView eulaWebView = ViewBindings.findChildViewById(rootView, i);
       if (eulaWebView != null)
       {
         i = R.id.toolbar;
         // The cast is to the androidx Toolbar. A platform android.widget.Toolbar with this id
         // would throw ClassCastException.
-        Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, i);
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, i);
         if (toolbar != null) {
           return new EulaDetailActivityBinding((ConstraintLayout)rootView, divider, eulaWebView, toolbar);
         }

@@ -117,16 +117,16 @@ public final class ExitChoiceDialogBinding implements ViewBinding {
         // The root layout itself is the alertMain view
         ConstraintLayout alertMain_ = (ConstraintLayout) rootView;
         id = R.id.btnCancel;
-        Button btnCancel_ = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCancel);
+        Button btnCancel_ = ViewBindings.findChildViewById(rootView, R.id.btnCancel);
         if (btnCancel_ != null) {
             id = R.id.btnExit;
-            Button btnExit_ = (Button) ViewBindings.findChildViewById(rootView, R.id.btnExit);
+            Button btnExit_ = ViewBindings.findChildViewById(rootView, R.id.btnExit);
             if (btnExit_ != null) {
                 id = R.id.dialog_content;
-                TextView dialogContent_ = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_content);
+                TextView dialogContent_ = ViewBindings.findChildViewById(rootView, R.id.dialog_content);
                 if (dialogContent_ != null) {
                     id = R.id.dialog_title;
-                    TextView dialogTitle_ = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_title);
+                    TextView dialogTitle_ = ViewBindings.findChildViewById(rootView, R.id.dialog_title);
                     if (dialogTitle_ != null) {
                         return new ExitChoiceDialogBinding(
                                 (ConstraintLayout) rootView,

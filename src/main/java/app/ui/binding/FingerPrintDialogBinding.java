@@ -111,16 +111,16 @@ public final class FingerPrintDialogBinding implements ViewBinding {
         // Tracks the id being looked up so the exception below names the view that was not found.
         int id;
         id = R.id.btn_left;
-        Button btnLeft_ = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_left);
+        Button btnLeft_ = ViewBindings.findChildViewById(rootView, R.id.btn_left);
         if (btnLeft_ != null) {
             id = R.id.btn_right;
-            Button btnRight_ = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_right);
+            Button btnRight_ = ViewBindings.findChildViewById(rootView, R.id.btn_right);
             if (btnRight_ != null) {
                 id = R.id.tv_des01;
-                TextView tvDes01_ = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_des01);
+                TextView tvDes01_ = ViewBindings.findChildViewById(rootView, R.id.tv_des01);
                 if (tvDes01_ != null) {
                     id = R.id.tv_ttl;
-                    TextView tvTtl_ = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ttl);
+                    TextView tvTtl_ = ViewBindings.findChildViewById(rootView, R.id.tv_ttl);
                     if (tvTtl_ != null) {
                         // rootView must be a LinearLayout, or the cast throws ClassCastException.
                         return new FingerPrintDialogBinding(

@@ -64,19 +64,19 @@ public final class ForcePatchDialogBinding
     ConstraintLayout rootLayout = (ConstraintLayout)rootView;
     // id of the view being looked up, named in the error if it is missing
     int i = R.id.dlgdetailtext;
-    TextView detailText = (TextView)ViewBindings.findChildViewById(rootView, i);
+    TextView detailText = ViewBindings.findChildViewById(rootView, i);
     if (detailText != null)
     {
       i = R.id.dlgtext;
-      TextView text = (TextView)ViewBindings.findChildViewById(rootView, i);
+      TextView text = ViewBindings.findChildViewById(rootView, i);
       if (text != null)
       {
         i = R.id.left_finish_btn;
-        Button leftFinishButton = (Button)ViewBindings.findChildViewById(rootView, i);
+        Button leftFinishButton = ViewBindings.findChildViewById(rootView, i);
         if (leftFinishButton != null)
         {
           i = R.id.right_ok_btn;
-          Button rightOkButton = (Button)ViewBindings.findChildViewById(rootView, i);
+          Button rightOkButton = ViewBindings.findChildViewById(rootView, i);
           if (rightOkButton != null) {
             return new ForcePatchDialogBinding(rootLayout, rootLayout, detailText, text, leftFinishButton, rightOkButton);
           }

@@ -66,27 +66,27 @@ public final class MainNoticeBinding
     int i = R.id.ivArrow;
     // If a view with this id exists but is not an ImageView, this throws ClassCastException
     // instead of the missing-view error.
-    ImageView arrow = (ImageView)ViewBindings.findChildViewById(rootView, i);
+    ImageView arrow = ViewBindings.findChildViewById(rootView, i);
     if (arrow != null)
     {
       i = R.id.ivBadge;
-      ImageView badge = (ImageView)ViewBindings.findChildViewById(rootView, i);
+      ImageView badge = ViewBindings.findChildViewById(rootView, i);
       if (badge != null)
       {
         i = R.id.ivIcon;
-        ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, i);
+        ImageView icon = ViewBindings.findChildViewById(rootView, i);
         if (icon != null)
         {
           i = R.id.tv_notice_empty;
-          TextView noticeEmptyText = (TextView)ViewBindings.findChildViewById(rootView, i);
+          TextView noticeEmptyText = ViewBindings.findChildViewById(rootView, i);
           if (noticeEmptyText != null)
           {
             i = R.id.tvTermNotice;
-            TextView termNoticeText = (TextView)ViewBindings.findChildViewById(rootView, i);
+            TextView termNoticeText = ViewBindings.findChildViewById(rootView, i);
             if (termNoticeText != null)
             {
               i = R.id.tvTitleNotice;
-              TextView titleNoticeText = (TextView)ViewBindings.findChildViewById(rootView, i);
+              TextView titleNoticeText = ViewBindings.findChildViewById(rootView, i);
               if (titleNoticeText != null) {
                 // The root cast runs only after all six lookups succeed. A missing child is
                 // therefore reported before a wrong root type.

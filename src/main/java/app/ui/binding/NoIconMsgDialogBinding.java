@@ -62,19 +62,19 @@ public final class NoIconMsgDialogBinding
     ConstraintLayout rootLayout = (ConstraintLayout)rootView;
     // id of the view being looked up, named in the error if it is missing
     int i = R.id.btnCancel;
-    Button cancelButton = (Button)ViewBindings.findChildViewById(rootView, i);
+    Button cancelButton = ViewBindings.findChildViewById(rootView, i);
     if (cancelButton != null)
     {
       i = R.id.btnOk;
-      Button okButton = (Button)ViewBindings.findChildViewById(rootView, i);
+      Button okButton = ViewBindings.findChildViewById(rootView, i);
       if (okButton != null)
       {
         i = R.id.dialog_content;
-        TextView contentText = (TextView)ViewBindings.findChildViewById(rootView, i);
+        TextView contentText = ViewBindings.findChildViewById(rootView, i);
         if (contentText != null)
         {
           i = R.id.dialog_title;
-          TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, i);
+          TextView titleText = ViewBindings.findChildViewById(rootView, i);
           if (titleText != null) {
             return new NoIconMsgDialogBinding(rootLayout, rootLayout, cancelButton, okButton, contentText, titleText);
           }

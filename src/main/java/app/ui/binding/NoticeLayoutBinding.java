@@ -59,23 +59,23 @@ public final class NoticeLayoutBinding
     int i = R.id.close_btn;
     // If a view with id close_btn exists but is not an ImageButton, this throws ClassCastException
     // instead of the missing-view error.
-    ImageButton closeButton = (ImageButton)ViewBindings.findChildViewById(rootView, i);
+    ImageButton closeButton = ViewBindings.findChildViewById(rootView, i);
     if (closeButton != null)
     {
       i = R.id.loading_img;
-      ProgressBar loadingProgress = (ProgressBar)ViewBindings.findChildViewById(rootView, i);
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, i);
       if (loadingProgress != null)
       {
         i = R.id.noshow_chk;
-        CheckBox noShowCheckBox = (CheckBox)ViewBindings.findChildViewById(rootView, i);
+        CheckBox noShowCheckBox = ViewBindings.findChildViewById(rootView, i);
         if (noShowCheckBox != null)
         {
           i = R.id.noshow_view;
-          LinearLayout noShowLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, i);
+          LinearLayout noShowLayout = ViewBindings.findChildViewById(rootView, i);
           if (noShowLayout != null)
           {
             i = R.id.notice_webview;
-            WebView noticeWebView = (WebView)ViewBindings.findChildViewById(rootView, i);
+            WebView noticeWebView = ViewBindings.findChildViewById(rootView, i);
             if (noticeWebView != null) {
               // The root cast runs only after all five lookups succeed. A root that is not a
               // LinearLayout passes every lookup and then throws ClassCastException.

@@ -55,11 +55,11 @@ public final class RequirePermissionDialogBinding
   {
     // id of the view being looked up, named in the error if it is missing
     int i = R.id.bodyText;
-    TextView bodyText = (TextView)ViewBindings.findChildViewById(rootView, i);
+    TextView bodyText = ViewBindings.findChildViewById(rootView, i);
     if (bodyText != null)
     {
       i = R.id.button;
-      Button actionButton = (Button)ViewBindings.findChildViewById(rootView, i);
+      Button actionButton = ViewBindings.findChildViewById(rootView, i);
       if (actionButton != null)
       {
         i = R.id.imageView;
@@ -68,7 +68,7 @@ public final class RequirePermissionDialogBinding
         if (image != null)
         {
           i = R.id.titleText;
-          TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, i);
+          TextView titleText = ViewBindings.findChildViewById(rootView, i);
           if (titleText != null) {
             // The root cast runs only after all four lookups succeed. A missing child is therefore
             // reported before a wrong root type.

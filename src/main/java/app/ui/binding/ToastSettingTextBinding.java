@@ -148,16 +148,16 @@ public final class ToastSettingTextBinding implements ViewBinding {
         // below names exactly that view.
         int id;
         id = R.id.button;
-        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.button);
+        Button button = ViewBindings.findChildViewById(rootView, R.id.button);
         if (button != null) {
             id = R.id.dummyTitleText;
-            TextView dummyTitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.dummyTitleText);
+            TextView dummyTitleText = ViewBindings.findChildViewById(rootView, R.id.dummyTitleText);
             if (dummyTitleText != null) {
                 id = R.id.messageText;
-                TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.messageText);
+                TextView messageText = ViewBindings.findChildViewById(rootView, R.id.messageText);
                 if (messageText != null) {
                     id = R.id.titleText;
-                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
+                    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
                     if (titleText != null) {
                         id = R.id.toastIcon;
                         View toastIcon = ViewBindings.findChildViewById(rootView, R.id.toastIcon);
@@ -165,7 +165,7 @@ public final class ToastSettingTextBinding implements ViewBinding {
                             id = R.id.toastRoot;
                             // toastRoot is a ConstraintLayout found below the root, a different
                             // object from root.
-                            ConstraintLayout toastRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toastRoot);
+                            ConstraintLayout toastRoot = ViewBindings.findChildViewById(rootView, R.id.toastRoot);
                             if (toastRoot != null) {
                                 id = R.id.xButton;
                                 View xButton = ViewBindings.findChildViewById(rootView, R.id.xButton);

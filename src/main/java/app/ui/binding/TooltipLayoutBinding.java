@@ -38,7 +38,7 @@ public final class TooltipLayoutBinding
   {
     // This is the id of the only lookup, and it is named in the error if the view is missing.
     int i = R.id.text_des;
-    TextView descriptionText = (TextView)ViewBindings.findChildViewById(rootView, i);
+    TextView descriptionText = ViewBindings.findChildViewById(rootView, i);
     if (descriptionText != null) {
       // The root cast runs after the lookup. A missing text_des is therefore reported before a
       // wrong root type.
