@@ -115,26 +115,26 @@ public final class ExitChoiceDialogBinding implements ViewBinding {
         // before any child is searched.
         int id;
         // The root layout itself is the alertMain view
-        ConstraintLayout alertMain_ = (ConstraintLayout) rootView;
+        ConstraintLayout alertMain = (ConstraintLayout) rootView;
         id = R.id.btnCancel;
-        Button btnCancel_ = ViewBindings.findChildViewById(rootView, R.id.btnCancel);
-        if (btnCancel_ != null) {
+        Button btnCancel = ViewBindings.findChildViewById(rootView, R.id.btnCancel);
+        if (btnCancel != null) {
             id = R.id.btnExit;
-            Button btnExit_ = ViewBindings.findChildViewById(rootView, R.id.btnExit);
-            if (btnExit_ != null) {
+            Button btnExit = ViewBindings.findChildViewById(rootView, R.id.btnExit);
+            if (btnExit != null) {
                 id = R.id.dialog_content;
-                TextView dialogContent_ = ViewBindings.findChildViewById(rootView, R.id.dialog_content);
-                if (dialogContent_ != null) {
+                TextView dialogContent = ViewBindings.findChildViewById(rootView, R.id.dialog_content);
+                if (dialogContent != null) {
                     id = R.id.dialog_title;
-                    TextView dialogTitle_ = ViewBindings.findChildViewById(rootView, R.id.dialog_title);
-                    if (dialogTitle_ != null) {
+                    TextView dialogTitle = ViewBindings.findChildViewById(rootView, R.id.dialog_title);
+                    if (dialogTitle != null) {
                         return new ExitChoiceDialogBinding(
                                 (ConstraintLayout) rootView,
-                                alertMain_,
-                                btnCancel_,
-                                btnExit_,
-                                dialogContent_,
-                                dialogTitle_);
+                                alertMain,
+                                btnCancel,
+                                btnExit,
+                                dialogContent,
+                                dialogTitle);
                     }
                 }
             }

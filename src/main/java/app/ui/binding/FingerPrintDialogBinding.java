@@ -111,20 +111,20 @@ public final class FingerPrintDialogBinding implements ViewBinding {
         // Tracks the id being looked up so the exception below names the view that was not found.
         int id;
         id = R.id.btn_left;
-        Button btnLeft_ = ViewBindings.findChildViewById(rootView, R.id.btn_left);
-        if (btnLeft_ != null) {
+        Button btnLeft = ViewBindings.findChildViewById(rootView, R.id.btn_left);
+        if (btnLeft != null) {
             id = R.id.btn_right;
-            Button btnRight_ = ViewBindings.findChildViewById(rootView, R.id.btn_right);
-            if (btnRight_ != null) {
+            Button btnRight = ViewBindings.findChildViewById(rootView, R.id.btn_right);
+            if (btnRight != null) {
                 id = R.id.tv_des01;
-                TextView tvDes01_ = ViewBindings.findChildViewById(rootView, R.id.tv_des01);
-                if (tvDes01_ != null) {
+                TextView tvDes01 = ViewBindings.findChildViewById(rootView, R.id.tv_des01);
+                if (tvDes01 != null) {
                     id = R.id.tv_ttl;
-                    TextView tvTtl_ = ViewBindings.findChildViewById(rootView, R.id.tv_ttl);
-                    if (tvTtl_ != null) {
+                    TextView tvTtl = ViewBindings.findChildViewById(rootView, R.id.tv_ttl);
+                    if (tvTtl != null) {
                         // rootView must be a LinearLayout, or the cast throws ClassCastException.
                         return new FingerPrintDialogBinding(
-                                (LinearLayout) rootView, btnLeft_, btnRight_, tvDes01_, tvTtl_);
+                                (LinearLayout) rootView, btnLeft, btnRight, tvDes01, tvTtl);
                     }
                 }
             }
