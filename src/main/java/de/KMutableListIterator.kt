@@ -1,6 +1,8 @@
 package de
 
+import kotlin.jvm.internal.markers.KMutableIterator
+
 /**
- * Adds no members; it only marks a subtype of d_2.
+ * Adds no members; it only marks a mutable list iterator.
  */
-interface f_2 : d_2
+interface KMutableListIterator : KMutableIterator

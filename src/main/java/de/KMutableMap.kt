@@ -1,8 +1,10 @@
 package de
 
+import kotlin.jvm.internal.markers.KMappedMarker
+
 /**
- * Inside g_2 the bare name a_2 means the nested type, so the outer one needs the de prefix.
+ * Marks a mutable map; the nested Entry marks its entries.
  */
-interface g_2 : de.a_2 {
-    interface a_2 : de.a_2
+interface KMutableMap : KMappedMarker {
+    interface Entry : KMappedMarker
 }
