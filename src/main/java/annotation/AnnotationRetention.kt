@@ -3,7 +3,7 @@ package annotation
 /**
  * Reordering constants changes their ordinal values and compareTo results.
  */
-enum class Retention2 {
+enum class AnnotationRetention {
     SOURCE,
     BINARY,
     RUNTIME
