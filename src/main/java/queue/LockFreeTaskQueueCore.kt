@@ -5,20 +5,19 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.atomic.AtomicReferenceArray
 
 /**
- * The lock-free ring buffer under [a0_2]: a fixed power-of-two [capacity] and one state word that
+ * The lock-free ring buffer under [LockFreeTaskQueue]: a fixed power-of-two [capacity] and one state word that
  * holds head, tail and the FROZEN and CLOSED bits. A full core is frozen and copied into a core of
- * twice the size ([k]); a closed core refuses adds.
+ * twice the size ([next]); a closed core refuses adds.
  *
- * a adds (0 added, 1 frozen: go to [k], 2 closed), d closes, k is the next core, l removes the
- * first element (null when empty, [t] when frozen), f is the size, g tells closed, h tells empty and
- * i maps the elements in order.
+ * [addLast] returns 0 (added), 1 (frozen: go to [next]) or 2 (closed); [removeFirstOrNull] returns
+ * null when empty and [REMOVE_FROZEN] when frozen.
  */
-class b0_2<E : Any>(
+class LockFreeTaskQueueCore<E : Any>(
     private val capacity: Int,
     private val singleConsumer: Boolean
 ) {
     private val mask = capacity - 1
-    private val _next = AtomicReference<b0_2<E>?>(null)
+    private val _next = AtomicReference<LockFreeTaskQueueCore<E>?>(null)
     private val _state = AtomicLong(0L)
     private val array = AtomicReferenceArray<Any?>(capacity)
 
@@ -27,11 +26,11 @@ class b0_2<E : Any>(
         check(capacity and mask == 0)
     }
 
-    fun h(): Boolean = _state.get().let { head(it) == tail(it) }
+    fun isEmpty(): Boolean = _state.get().let { head(it) == tail(it) }
 
-    fun f(): Int = _state.get().let { (tail(it) - head(it)) and MAX_CAPACITY_MASK }
+    fun size(): Int = _state.get().let { (tail(it) - head(it)) and MAX_CAPACITY_MASK }
 
-    fun d(): Boolean {
+    fun close(): Boolean {
         while (true) {
             val state = _state.get()
             if (state and CLOSED_MASK != 0L) return true // already closed
@@ -40,7 +39,7 @@ class b0_2<E : Any>(
         }
     }
 
-    fun a(element: E): Int {
+    fun addLast(element: E): Int {
         while (true) {
             val state = _state.get()
             if (state and (FROZEN_MASK or CLOSED_MASK) != 0L) {
@@ -64,14 +63,14 @@ class b0_2<E : Any>(
                 var cur = this
                 while (true) {
                     if (cur._state.get() and FROZEN_MASK == 0L) break
-                    cur = cur.k().fillPlaceholder(tail, element) ?: break
+                    cur = cur.next().fillPlaceholder(tail, element) ?: break
                 }
                 return ADD_SUCCESS
             }
         }
     }
 
-    private fun fillPlaceholder(index: Int, element: E): b0_2<E>? {
+    private fun fillPlaceholder(index: Int, element: E): LockFreeTaskQueueCore<E>? {
         val old = array.get(index and mask)
         if (old is Placeholder && old.index == index) {
             array.set(index and mask, element)
@@ -80,10 +79,10 @@ class b0_2<E : Any>(
         return null
     }
 
-    fun l(): Any? {
+    fun removeFirstOrNull(): Any? {
         while (true) {
             val state = _state.get()
-            if (state and FROZEN_MASK != 0L) return t
+            if (state and FROZEN_MASK != 0L) return REMOVE_FROZEN
             val head = head(state)
             val tail = tail(state)
             if ((tail and mask) == (head and mask)) return null // empty
@@ -100,7 +99,7 @@ class b0_2<E : Any>(
                 return element
             }
             if (!singleConsumer) continue
-            var cur: b0_2<E>? = this
+            var cur: LockFreeTaskQueueCore<E>? = this
             while (cur != null) {
                 cur = cur.removeSlowPath(head, newHead)
             }
@@ -108,14 +107,14 @@ class b0_2<E : Any>(
         }
     }
 
-    private fun removeSlowPath(oldHead: Int, newHead: Int): b0_2<E>? {
+    private fun removeSlowPath(oldHead: Int, newHead: Int): LockFreeTaskQueueCore<E>? {
         while (true) {
             val state = _state.get()
             val head = head(state)
             check(head == oldHead) { "This queue can have only one consumer" }
             if (state and FROZEN_MASK != 0L) {
                 // Frozen meanwhile: the element was copied to the next core; drop it there too.
-                return k().apply { array.set(head and mask, null) }
+                return next().apply { array.set(head and mask, null) }
             }
             if (_state.compareAndSet(state, updateHead(state, newHead))) {
                 array.set(head and mask, null)
@@ -124,7 +123,7 @@ class b0_2<E : Any>(
         }
     }
 
-    fun k(): b0_2<E> = allocateOrGetNextCopy(markFrozen())
+    fun next(): LockFreeTaskQueueCore<E> = allocateOrGetNextCopy(markFrozen())
 
     private fun markFrozen(): Long {
         while (true) {
@@ -135,15 +134,15 @@ class b0_2<E : Any>(
         }
     }
 
-    private fun allocateOrGetNextCopy(state: Long): b0_2<E> {
+    private fun allocateOrGetNextCopy(state: Long): LockFreeTaskQueueCore<E> {
         while (true) {
             _next.get()?.let { return it }
             _next.compareAndSet(null, allocateNextCopy(state))
         }
     }
 
-    private fun allocateNextCopy(state: Long): b0_2<E> {
-        val next = b0_2<E>(capacity * 2, singleConsumer)
+    private fun allocateNextCopy(state: Long): LockFreeTaskQueueCore<E> {
+        val next = LockFreeTaskQueueCore<E>(capacity * 2, singleConsumer)
         val tail = tail(state)
         var index = head(state)
         while (index and mask != tail and mask) {
@@ -156,7 +155,7 @@ class b0_2<E : Any>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <R> i(transform: (E) -> R): List<R> {
+    fun <R> map(transform: (E) -> R): List<R> {
         val res = ArrayList<R>(capacity)
         val state = _state.get()
         val tail = tail(state)
@@ -169,7 +168,7 @@ class b0_2<E : Any>(
         return res
     }
 
-    fun g(): Boolean = _state.get() and CLOSED_MASK != 0L
+    fun isClosed(): Boolean = _state.get() and CLOSED_MASK != 0L
 
     /** Put in a slot whose add had not written its element when the core was copied. */
     private class Placeholder(@JvmField val index: Int)
@@ -188,9 +187,9 @@ class b0_2<E : Any>(
         private const val ADD_FROZEN = 1
         private const val ADD_CLOSED = 2
 
-        /** What [l] returns from a frozen core: take the element from the next core. */
+        /** What [removeFirstOrNull] returns from a frozen core: take the element from the next core. */
         @JvmField
-        val t: Any = object {
+        val REMOVE_FROZEN: Any = object {
             override fun toString() = "REMOVE_FROZEN"
         }
 
