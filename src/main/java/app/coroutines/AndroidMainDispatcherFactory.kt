@@ -3,15 +3,15 @@
 package app.coroutines
 
 import android.os.Looper
-import queue.DispatcherFactory
+import kotlinx.coroutines.internal.MainDispatcherFactory
 import kotlinx.coroutines.InternalCoroutinesApi
 
-internal class AndroidMainDispatcherFactory : DispatcherFactory {
+internal class AndroidMainDispatcherFactory : MainDispatcherFactory {
     /**
      * Throws IllegalStateException when there is no main looper. The handler is async, so its
      * messages are not held back by sync barriers.
      */
-    override fun createDispatcher(allFactories: List<DispatcherFactory>): MainCoroutineDispatcher =
+    override fun createDispatcher(allFactories: List<MainDispatcherFactory>): MainCoroutineDispatcher =
             HandlerContext(Looper.getMainLooper()?.asHandler(async = true) ?: throw IllegalStateException("The main looper is not available"))
 
     override fun hintOnError(): String = "For tests Dispatchers.setMain from kotlinx-coroutines-test module can be used"
