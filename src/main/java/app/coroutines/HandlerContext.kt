@@ -23,7 +23,7 @@ internal class HandlerContext private constructor(
     private val handler: Handler,
     private val name: String?,
     private val invokeImmediately: Boolean
-) : MainCoroutineDispatcher() {
+) : HandlerDispatcher() {
 
     constructor(handler: Handler, name: String? = null) : this(handler, name, false)
 
