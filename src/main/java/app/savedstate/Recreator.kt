@@ -16,7 +16,7 @@ internal class Recreator(private val owner: SavedStateRegistryOwner) : Lifecycle
             throw AssertionError("Next event must be ON_CREATE")
         }
         source.lifecycle.removeObserver(this)
-        val bundle: Bundle = owner.getSavedStateRegistryController()
+        val bundle: Bundle = owner.getSavedStateRegistry()
             .consumeRestoredStateForKey(COMPONENT_KEY) ?: return
         val classes: List<String> = bundle.getStringArrayList(CLASSES_KEY)
             ?: throw IllegalStateException("Bundle with restored state for the component \"$COMPONENT_KEY\" must contain list of strings by the key \"$CLASSES_KEY\"")

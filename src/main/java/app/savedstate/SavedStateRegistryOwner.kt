@@ -13,5 +13,5 @@ interface SavedStateRegistryOwner: LifecycleOwner {
      * [SavedStateRegistry] consumer, you should have access to this registry by other means: query
      * it directly in Activity or use delegates in Fragment.
      */
-    fun getSavedStateRegistryController(): SavedStateRegistry
+    fun getSavedStateRegistry(): SavedStateRegistry
 }

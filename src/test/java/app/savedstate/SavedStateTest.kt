@@ -21,7 +21,7 @@ class SavedStateTest {
         val reg = LifecycleRegistry(this)
         val controller = SavedStateRegistryController.create(this)
         override fun getLifecycle(): Lifecycle = reg
-        override fun getSavedStateRegistryController() = controller.savedStateRegistry
+        override fun getSavedStateRegistry() = controller.savedStateRegistry
         fun created(state: Bundle?) = apply {
             controller.performRestore(state)
             reg.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -37,11 +37,11 @@ class SavedStateTest {
     @Test
     fun stateSavedByOneControllerIsRestoredByAnotherAndViewsFindTheOwner() {
         val a = Owner().created(null)
-        a.getSavedStateRegistryController().registerSavedStateProvider("k") { Bundle().apply { putString("v", "hi") } }
+        a.getSavedStateRegistry().registerSavedStateProvider("k") { Bundle().apply { putString("v", "hi") } }
         val out = Bundle().also { a.controller.performSave(it) }
         val b = Owner().created(out)
-        assertEquals("hi", b.getSavedStateRegistryController().consumeRestoredStateForKey("k")!!.getString("v"))
-        assertNull(b.getSavedStateRegistryController().consumeRestoredStateForKey("k"))
+        assertEquals("hi", b.getSavedStateRegistry().consumeRestoredStateForKey("k")!!.getString("v"))
+        assertNull(b.getSavedStateRegistry().consumeRestoredStateForKey("k"))
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
         val child = TextView(parent.context).also { parent.addView(it) }
         assertNull(child.findOwner())
@@ -52,7 +52,7 @@ class SavedStateTest {
     @Test
     fun recreationUnconsumedStateAndLifecycleChecks() {
         val a = Owner().created(null)
-        val registry = a.getSavedStateRegistryController()
+        val registry = a.getSavedStateRegistry()
         registry.runOnNextRecreation(Again::class.java)
         registry.registerSavedStateProvider("k") { Bundle() }
         expect<IllegalArgumentException> { registry.registerSavedStateProvider("k") { Bundle() } }
@@ -61,11 +61,11 @@ class SavedStateTest {
         val b = Owner().created(first)
         assertSame(b, recreatedFor)
         val second = Bundle().also { b.controller.performSave(it) }
-        assertNotNull(Owner().created(second).getSavedStateRegistryController().consumeRestoredStateForKey("k"))
+        assertNotNull(Owner().created(second).getSavedStateRegistry().consumeRestoredStateForKey("k"))
         b.reg.handleLifecycleEvent(Lifecycle.Event.ON_START)
         b.reg.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        expect<IllegalStateException> { b.getSavedStateRegistryController().runOnNextRecreation(Again::class.java) }
-        expect<IllegalStateException> { Owner().getSavedStateRegistryController().consumeRestoredStateForKey("k") }
+        expect<IllegalStateException> { b.getSavedStateRegistry().runOnNextRecreation(Again::class.java) }
+        expect<IllegalStateException> { Owner().getSavedStateRegistry().consumeRestoredStateForKey("k") }
         val late = Owner().apply { reg.handleLifecycleEvent(Lifecycle.Event.ON_CREATE) }
         expect<IllegalStateException> { late.controller.performRestore(null) }
     }
