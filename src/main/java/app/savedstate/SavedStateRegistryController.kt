@@ -14,7 +14,7 @@ public class SavedStateRegistryController private constructor(
     public val savedStateRegistry: SavedStateRegistry = SavedStateRegistry()
 
     // Set once performAttach has run
-    private var isRestored = false
+    private var attached = false
 
     /**
      * Call this method during initialization stage of the owner. Calling this method will force
@@ -33,7 +33,7 @@ public class SavedStateRegistryController private constructor(
         savedStateRegistry.performAttach(lifecycle)
 
         // Marks the attach as done so that performRestore does not attach a second time.
-        isRestored = true
+        attached = true
     }
 
     /**
@@ -46,7 +46,7 @@ public class SavedStateRegistryController private constructor(
     public fun performRestore(savedState: Bundle?) {
         // A restore with no earlier attach attaches first, so the INITIALIZED check applies here
         // too.
-        if (!isRestored) {
+        if (!attached) {
             performAttach()
         }
         val lifecycle = owner.lifecycle
