@@ -19,8 +19,8 @@ public fun View.findOwner(): SavedStateRegistryOwner? = generateSequence(this) {
 /**
  * Sets the view tree [SavedStateRegistryOwner] for this `view`.
  *
- * @param SavedStateRegistryOwner SaveStateRegistry to set for the view tree from this view
+ * @param owner SaveStateRegistry to set for the view tree from this view
  */
 @JvmName("set")
-public fun View.setOwner(SavedStateRegistryOwner: SavedStateRegistryOwner?) =
-    setTag(R.id.savedStateRegistryOwnerTag, SavedStateRegistryOwner)
+public fun View.setOwner(owner: SavedStateRegistryOwner?) =
+    setTag(R.id.savedStateRegistryOwnerTag, owner)
