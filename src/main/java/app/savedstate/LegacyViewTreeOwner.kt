@@ -15,4 +15,4 @@ import android.view.View
  * HIDDEN stops new source from calling it, while already compiled callers still link. It delegates
  * to findOwner.
  */
-public fun View.findViewTreeSavedStateRegistryOwner2(): SavedStateRegistryOwner? = findOwner()
+public fun View.findViewTreeSavedStateRegistryOwner(): SavedStateRegistryOwner? = findOwner()
