@@ -6,7 +6,7 @@ import android.text.SpannedString
 /**
  * The reified T supplies the class token, and the default bounds cover the whole text.
  */
-inline fun <reified T : Any> Spanned.getSpans2(start: Int = 0, end: Int = length): Array<T> {
+inline fun <reified T : Any> Spanned.getSpans(start: Int = 0, end: Int = length): Array<T> {
 
     return getSpans(start, end, T::class.java)
 
