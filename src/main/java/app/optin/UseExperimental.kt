@@ -26,6 +26,6 @@ import kotlin.reflect.KClass
  * Lists the marker annotations being opted into; vararg allows several markers in one use. BINARY
  * retention keeps it in class files but hides it from reflection.
  */
-annotation class OptIn(
+annotation class UseExperimental(
         vararg val markerClass: KClass<out Annotation>
 )

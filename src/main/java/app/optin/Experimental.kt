@@ -13,7 +13,7 @@ package app.optin
 )
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
-annotation class RequiresOptIn(
+annotation class Experimental(
         val level: Level = Level.ERROR
 
 ) {
