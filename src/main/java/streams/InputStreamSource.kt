@@ -24,7 +24,7 @@ class InputStreamSource(
       val tail = sink.writableSegment(1)
       // Reads never pass the free room left in the tail segment: with limit 8000 and byteCount
       // 1000, at most 192 bytes are read.
-      val maxToCopy = minOf(byteCount, (8192 - tail.limit).toLong()).toInt()
+      val maxToCopy = minOf(byteCount, (Segment.SIZE - tail.limit).toLong()).toInt()
 
       val bytesRead = input.read(tail.data, tail.limit, maxToCopy)
       if (bytesRead == -1) {
