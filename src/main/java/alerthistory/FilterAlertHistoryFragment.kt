@@ -26,7 +26,7 @@ import java.util.Locale
 
 class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
     private lateinit var binding: FragmentAlertHistoryFilterBinding
-    lateinit var mBottomSheet: LicenseAlertSheet
+    lateinit var mBottomSheet: AlertTypeSelectSheet
     private lateinit var datePickerBuilder: MaterialDatePicker.Builder<Long>
     var filterType = AlertType.ALL.code
 
@@ -48,7 +48,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
         datePickerBuilder = MaterialDatePicker.Builder.datePicker()
         datePickerBuilder.setCalendarConstraints(constraints)
         datePickerBuilder.setTheme(R.style.DatePicker)
-        mBottomSheet = LicenseAlertSheet()
+        mBottomSheet = AlertTypeSelectSheet()
         // This fragment receives the sheet's choices through onTypeSelected.
         mBottomSheet.setListener(this)
 

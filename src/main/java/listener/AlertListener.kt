@@ -1,7 +1,7 @@
 package listener
 
 /**
- * Receives the alert type picked in LicenseAlertSheet: its code and its title.
+ * Receives the alert type picked in AlertTypeSelectSheet: its code and its title.
  */
 interface AlertListener {
     fun onTypeSelected(code: String, text: String)

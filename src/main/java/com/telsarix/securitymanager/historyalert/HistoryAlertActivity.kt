@@ -21,7 +21,7 @@ import app.dialog2.Logger
 import model.AlertType
 import adapter.AlertHistoryAdapter
 import alerthistory.FilterAlertHistoryFragment
-import alerthistory.LicenseAlertSheet
+import alerthistory.AlertTypeSelectSheet
 import listener.AlertListener
 import listener.SearchResultListener
 import java.text.NumberFormat
@@ -45,7 +45,7 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
     var endDate: String? = null
     var boardTypeCodes: Array<String>? = null
     lateinit var mAlertHistoryAdapter: AlertHistoryAdapter
-    lateinit var mBottomSheet: LicenseAlertSheet
+    lateinit var mBottomSheet: AlertTypeSelectSheet
     lateinit var mDataList: MutableList<AlertContents?>
     lateinit var mFilterAlertHistoryFragment: FilterAlertHistoryFragment
     lateinit var mListView: RecyclerView
@@ -226,7 +226,7 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
         ft.add(R.id.top_sheet, mFilterAlertHistoryFragment)
         ft.commit()
 
-        mBottomSheet = LicenseAlertSheet()
+        mBottomSheet = AlertTypeSelectSheet()
         mBottomSheet.setListener(object : AlertListener {
             override fun onTypeSelected(type: String, text: String) {
                 boardTypeCodes = arrayOf(type)

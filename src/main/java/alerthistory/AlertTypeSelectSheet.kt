@@ -14,7 +14,7 @@ import listener.AlertListener
  * Bottom sheet listing ten alert types. Tapping one reports its code and title to listener, then
  * closes the sheet.
  */
-class LicenseAlertSheet : BottomSheetDialogFragment(), View.OnClickListener {
+class AlertTypeSelectSheet : BottomSheetDialogFragment(), View.OnClickListener {
     internal var listener: AlertListener? = null
 
     /**
