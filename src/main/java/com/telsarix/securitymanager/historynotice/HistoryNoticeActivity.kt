@@ -12,7 +12,7 @@ import app.api.callback.ResponseCallback
 import com.telsarix.securitymanager.R
 import app.ui.binding.ActivityHistoryNoticeBinding
 import app.api.error.ErrorInfo
-import app.brarofen.BraroFenFragment
+import app.brarofen.FilterNoticeHistoryFragment
 import java.text.NumberFormat
 import app.dialog2.Logger
 import notice.model.NoticeListContents
@@ -42,7 +42,7 @@ class HistoryNoticeActivity : BaseActivity() {
     lateinit var listView: RecyclerView
     lateinit var noticeAdapter: NoticeHistoryAdapter
 
-    lateinit var braroFenFragment: BraroFenFragment
+    lateinit var filterNoticeHistoryFragment: FilterNoticeHistoryFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,7 +129,7 @@ class HistoryNoticeActivity : BaseActivity() {
             filterKeyword = null
             binding.toolbar.visibility = View.VISIBLE
             binding.layoutQueryItem.visibility = View.GONE
-            braroFenFragment.setFilterText("")
+            filterNoticeHistoryFragment.setFilterText("")
             binding.etQueryItemKeyword.setText("")
             requestHistory(filterKeyword, false)
         }
@@ -141,16 +141,16 @@ class HistoryNoticeActivity : BaseActivity() {
             binding.toolbar.visibility = View.VISIBLE
             binding.layoutQueryItem.visibility = View.GONE
             binding.etQueryItemKeyword.setText("")
-            braroFenFragment.setFilterText("")
+            filterNoticeHistoryFragment.setFilterText("")
         }
     }
 
     fun setupFilterFragment() {
-        braroFenFragment = BraroFenFragment()
-        braroFenFragment.setRetryCallback {
+        filterNoticeHistoryFragment = FilterNoticeHistoryFragment()
+        filterNoticeHistoryFragment.setRetryCallback {
             binding.topSheet.visibility = View.INVISIBLE
         }
-        braroFenFragment.setSearchListener(object : SearchListener {
+        filterNoticeHistoryFragment.setSearchListener(object : SearchListener {
             override fun onSearch(reqData: NoticeListReqData?) {
                 binding.topSheet.visibility = View.GONE
                 if (reqData == null) {
@@ -187,7 +187,7 @@ class HistoryNoticeActivity : BaseActivity() {
 
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.top_sheet, braroFenFragment)
+            .replace(R.id.top_sheet, filterNoticeHistoryFragment)
             .commit()
     }
 

@@ -18,7 +18,7 @@ import notice.model.NoticeListReqData
 import search.SearchListener
 import app.dialog2.Logger
 
-class BraroFenFragment : Fragment(), TextWatcher
+class FilterNoticeHistoryFragment : Fragment(), TextWatcher
 
 {
 
@@ -49,9 +49,9 @@ class BraroFenFragment : Fragment(), TextWatcher
         super.onActivityCreated(savedInstanceState)
 
         // Inside run, this is the binding, so the fragment must be named as
-        // this@BraroFenFragment.
+        // this@FilterNoticeHistoryFragment.
         binding.run(){
-            etKeyword    .addTextChangedListener(this@BraroFenFragment)
+            etKeyword    .addTextChangedListener(this@FilterNoticeHistoryFragment)
             // Hides the keyboard once the keyword field loses focus.
             etKeyword    .setOnFocusChangeListener { v, hasFocus ->
                 if(!hasFocus){
