@@ -22,7 +22,7 @@ class FilterNoticeHistoryFragment : Fragment(), TextWatcher
 
 {
 
-    private var retryCallback: (() -> Unit)? = null
+    private var closeCallback: (() -> Unit)? = null
     private lateinit var binding: FragmentNoticeFilterBinding
 
     private var datePicker: DatePickerDialog? = null
@@ -36,8 +36,8 @@ class FilterNoticeHistoryFragment : Fragment(), TextWatcher
         return binding.root
     }
 
-    fun setRetryCallback(callback:  () -> Unit){
-        retryCallback = callback
+    fun setCloseCallback(callback:  () -> Unit){
+        closeCallback = callback
     }
 
     fun setSearchListener(listener : SearchListener){
@@ -60,7 +60,7 @@ class FilterNoticeHistoryFragment : Fragment(), TextWatcher
                 }
             }
             ivClose      .setOnClickListener { view ->
-                retryCallback?.invoke()
+                closeCallback?.invoke()
             }
             ivSearchDelete.setOnClickListener { view ->
                 etKeyword.text.clear()

@@ -147,7 +147,7 @@ class HistoryNoticeActivity : BaseActivity() {
 
     fun setupFilterFragment() {
         filterNoticeHistoryFragment = FilterNoticeHistoryFragment()
-        filterNoticeHistoryFragment.setRetryCallback {
+        filterNoticeHistoryFragment.setCloseCallback {
             binding.topSheet.visibility = View.INVISIBLE
         }
         filterNoticeHistoryFragment.setSearchListener(object : SearchListener {
