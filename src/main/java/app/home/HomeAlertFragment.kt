@@ -89,10 +89,10 @@ class HomeAlertFragment : Fragment()
         binding.reportHistoryRv.adapter = alertAdapter  //  set recycler view adapter you want
     }
 
-    //  Shall progress visible or not
-    fun setProgressVisible(shallVisible: Boolean)
+    //  Shall badge visible or not
+    fun setBadgeVisible(visible: Boolean)
     {
-        binding.ivBadge.visibility = if(shallVisible) View.VISIBLE
+        binding.ivBadge.visibility = if(visible) View.VISIBLE
         else View.GONE
     }
 

@@ -272,7 +272,7 @@ class MainActivity : BaseActivity(), NoticeListCallback {
         }
         val counts = item?.datas
         binding.badgeImage.visibility = if ((counts?.news ?: 0) > 0) View.VISIBLE else View.GONE
-        alertFragment()?.takeIf { it.view != null }?.setProgressVisible((counts?.alert ?: 0) > 0)
+        alertFragment()?.takeIf { it.view != null }?.setBadgeVisible((counts?.alert ?: 0) > 0)
     }
 
     /**
