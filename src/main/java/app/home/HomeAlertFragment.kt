@@ -34,8 +34,8 @@ class HomeAlertFragment : Fragment()
         // Only page 1 is requested, and at most its first three entries are shown.
         val page = 1    // request data
         val request = AlertHistoryReqData(page, null, null, null, null, null, null, "Y")
-        val ocsSession = OscManager(requireContext())
-        ocsSession.requestAlertHistory(request, object : ResponseCallback<AlertResData>
+        val oscManager = OscManager(requireContext())
+        oscManager.requestAlertHistory(request, object : ResponseCallback<AlertResData>
         {
             // The view changes only when status is 200. Any other status leaves the list and the
             // empty layout as they were.

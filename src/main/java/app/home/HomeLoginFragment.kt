@@ -34,8 +34,8 @@ class HomeLoginFragment : Fragment()
         // Only page 1 is requested, and at most three of its items are shown.
         val page = 1 // request data
         val request = LoginHistoryReqData(null, null, null, null, page, null, null, arrayOf("COM_BTN_LOGIN"))
-        val ocsSession = OscManager(requireContext())
-        ocsSession.requestLoginHistory(request, object : ResponseCallback<LoginHistoryResponse>
+        val oscManager = OscManager(requireContext())
+        oscManager.requestLoginHistory(request, object : ResponseCallback<LoginHistoryResponse>
         {
             // Unlike the alert list, no status code is checked, so every successful callback
             // replaces the list.
