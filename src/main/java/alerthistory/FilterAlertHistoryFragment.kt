@@ -182,7 +182,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
         dialog.show(requireActivity().supportFragmentManager, "END_DATE_PICKER")
     }
 
-    private fun onApplyClicked(context: View) {
+    private fun onApplyClicked(view: View) {
         applySearch()
         // Search remains enabled after applying only if a type is set or both dates are filled.
         val enabled = if (filterType.isEmpty() || filterType == "0") {
@@ -217,9 +217,9 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
         // Empty fields become null, so the request carries no date bound for them.
         val startDate = binding.tvStartDate.text.toString().takeIf { !it.isNullOrEmpty() }
         val endDate = binding.tvEndDate.text.toString().takeIf { !it.isNullOrEmpty() }
-        // With no type selected, exploitNames is null rather than an array holding "0".
-        val exploitNames = if (filterType.isEmpty() || filterType == "0") null else arrayOf(filterType)
-        val searchData = AlertHistoryReqData(null, null, startDate, endDate, exploitNames, null, "asc", "Y")
+        // With no type selected, boardTypeCodes is null rather than an array holding "0".
+        val boardTypeCodes = if (filterType.isEmpty() || filterType == "0") null else arrayOf(filterType)
+        val searchData = AlertHistoryReqData(null, null, startDate, endDate, boardTypeCodes, null, "asc", "Y")
         resultListener?.onSearchResult(searchData)
     }
 
