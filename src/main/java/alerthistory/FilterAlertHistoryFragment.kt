@@ -185,7 +185,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
     private fun onApplyClicked(view: View) {
         applySearch()
         // Search remains enabled after applying only if a type is set or both dates are filled.
-        val enabled = if (filterType.isEmpty() || filterType == "0") {
+        val enabled = if (filterType.isEmpty() || filterType == AlertType.ALL.code) {
             binding.tvStartDate.text.isNotEmpty() && binding.tvEndDate.text.isNotEmpty()
         } else {
             true
@@ -207,7 +207,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
     private fun applySearch() {
         // An empty code or "0" means no alert type. With no type and no dates, listeners get null
         // instead of request data.
-        if (filterType.isEmpty() || filterType == "0") {
+        if (filterType.isEmpty() || filterType == AlertType.ALL.code) {
             if (binding.tvStartDate.text.toString().isEmpty() && binding.tvEndDate.text.toString().isEmpty()) {
                 resultListener?.onSearchResult(null)
                 return
@@ -218,7 +218,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
         val startDate = binding.tvStartDate.text.toString().takeIf { !it.isNullOrEmpty() }
         val endDate = binding.tvEndDate.text.toString().takeIf { !it.isNullOrEmpty() }
         // With no type selected, boardTypeCodes is null rather than an array holding "0".
-        val boardTypeCodes = if (filterType.isEmpty() || filterType == "0") null else arrayOf(filterType)
+        val boardTypeCodes = if (filterType.isEmpty() || filterType == AlertType.ALL.code) null else arrayOf(filterType)
         val searchData = AlertHistoryReqData(null, null, startDate, endDate, boardTypeCodes, null, "asc", "Y")
         resultListener?.onSearchResult(searchData)
     }
@@ -226,8 +226,8 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
     override fun onTypeSelected(code: String, text: String) {
         filterType = code
         // An empty code is normalised to "0", so the rest of the class treats both forms alike.
-        filterType = if (filterType.isEmpty() || filterType == "0") "0" else filterType
-        if (filterType.isEmpty() || filterType == "0") {
+        filterType = if (filterType.isEmpty() || filterType == AlertType.ALL.code) AlertType.ALL.code else filterType
+        if (filterType.isEmpty() || filterType == AlertType.ALL.code) {
             binding.tvKeyword.text = ""
             // Search stays enabled only when both dates are already set, because without a type a
             // date pair is required.
