@@ -41,11 +41,11 @@ class FilterLoginHistoryFragment : Fragment(), TextWatcher {
         // binding is lateinit. The public setters below throw if they are called before this runs.
         binding = FragmentLoginHistoryFilterBinding.inflate(inflater, container, false)
 
-        val constraintsBuilderRange = CalendarConstraints.Builder()
+        val constraintsBuilder = CalendarConstraints.Builder()
             .setValidator(com.google.android.material.datepicker.DateValidatorPointBackward.now())
 
         val dateRangePickerBuilder = MaterialDatePicker.Builder.datePicker()
-        dateRangePickerBuilder.setCalendarConstraints(constraintsBuilderRange.build())
+        dateRangePickerBuilder.setCalendarConstraints(constraintsBuilder.build())
         dateRangePickerBuilder.setTheme(R.style.DatePicker)
 
 
