@@ -29,14 +29,14 @@ internal class NoticeWebViewClient(val parent: NoticeDialog) : WebViewClient() {
                             // No launch intent for the package is treated as not installed, so its
                             // store page opens instead.
                             if (parent.activity.packageManager.getLaunchIntentForPackage(pkgs) == null) {
-                                val intent2 = Intent(Intent.ACTION_VIEW)
-                                intent2.data = Uri.parse("market://details?id=$pkgs")
-                                parent.activity.startActivity(intent2)
+                                val marketIntent = Intent(Intent.ACTION_VIEW)
+                                marketIntent.data = Uri.parse("market://details?id=$pkgs")
+                                parent.activity.startActivity(marketIntent)
                             } else {
                                 parent.activity.startActivity(intent)
                             }
-                        } catch (e2: Exception) {
-                            Logger.d("TAG", e2.message.toString(), e2)
+                        } catch (e: Exception) {
+                            Logger.d("TAG", e.message.toString(), e)
                         }
                         // Counts as handled whenever a package is named, even if starting failed.
                         // Without a package, false lets the WebView process the URL itself.
@@ -44,8 +44,8 @@ internal class NoticeWebViewClient(val parent: NoticeDialog) : WebViewClient() {
                     }
                     return pkgs != null
                 }
-            } catch (e22: Exception) {
-                Logger.d("TAG", e22.message.toString(), e22)
+            } catch (e: Exception) {
+                Logger.d("TAG", e.message.toString(), e)
                 return false
             }
         } else if (s.startsWith("market://")) {
@@ -55,26 +55,26 @@ internal class NoticeWebViewClient(val parent: NoticeDialog) : WebViewClient() {
                     selector = null
                     parent.activity.startActivity(this)
                 }
-            } catch (e3: Exception) {
-                Logger.d("TAG", e3.message.toString(), e3)
+            } catch (e: Exception) {
+                Logger.d("TAG", e.message.toString(), e)
             }
 
             return true
         } else if (s.startsWith("tel:")) {
             try {
-                val intent3 = Intent(Intent.ACTION_DIAL, Uri.parse(s))
-                parent.activity.startActivity(intent3)
-            } catch (e4: Exception) {
-                Logger.d("TAG", e4.message.toString(), e4)
+                val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse(s))
+                parent.activity.startActivity(dialIntent)
+            } catch (e: Exception) {
+                Logger.d("TAG", e.message.toString(), e)
             }
 
             return true
         } else if (s.startsWith("mailto:")) {
             try {
-                val intent4 = Intent(Intent.ACTION_SENDTO, Uri.parse(s))
-                parent.activity.startActivity(intent4)
-            } catch (e5: Exception) {
-                Logger.d("TAG", e5.message.toString(), e5)
+                val mailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(s))
+                parent.activity.startActivity(mailIntent)
+            } catch (e: Exception) {
+                Logger.d("TAG", e.message.toString(), e)
             }
 
             return true
@@ -82,11 +82,11 @@ internal class NoticeWebViewClient(val parent: NoticeDialog) : WebViewClient() {
             try {
                 // Strip the "v3m" prefix and open the remaining http(s) URL externally
                 val substring = s.substring(3, s.length)
-                val intent5 = Intent(Intent.ACTION_VIEW)
-                intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent5.data = Uri.parse(substring)
-                parent.activity.startActivity(intent5)
-            } catch (e6: Exception) {
+                val viewIntent = Intent(Intent.ACTION_VIEW)
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                viewIntent.data = Uri.parse(substring)
+                parent.activity.startActivity(viewIntent)
+            } catch (e: Exception) {
             }
             return true
         }
