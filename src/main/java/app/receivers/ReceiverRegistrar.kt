@@ -13,9 +13,9 @@ import com.telsarix.securitymanager.R
  */
 class ReceiverRegistrar(private val context: Context) {
 
-    fun registerReceiver() = register(CHANNEL_AUTH, R.string.channel_auth_name, NotificationManager.IMPORTANCE_HIGH)
+    fun registerAuthChannel() = register(CHANNEL_AUTH, R.string.channel_auth_name, NotificationManager.IMPORTANCE_HIGH)
 
-    fun registerSecondaryReceiver() = register(CHANNEL_NOTICE, R.string.channel_notice_name, NotificationManager.IMPORTANCE_DEFAULT)
+    fun registerNoticeChannel() = register(CHANNEL_NOTICE, R.string.channel_notice_name, NotificationManager.IMPORTANCE_DEFAULT)
 
     private fun register(id: String, name: Int, importance: Int) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return

@@ -20,8 +20,8 @@ class ASMAApplication : Application() {
     // Below API 33 the receivers are registered here. On API 33 and above, EulaActivity registers
     // them instead.
     if (Build.VERSION.SDK_INT < 33) {
-      ReceiverRegistrar(applicationContext).registerReceiver()
-      ReceiverRegistrar(applicationContext).registerSecondaryReceiver()
+      ReceiverRegistrar(applicationContext).registerAuthChannel()
+      ReceiverRegistrar(applicationContext).registerNoticeChannel()
     }
     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 

@@ -31,8 +31,8 @@ class EulaActivity : BaseActivity() {
     // This is the API 33+ half of the receiver registration that ASMAApplication does only below
     // 33.
     if (Build.VERSION.SDK_INT >= 33) {
-      ReceiverRegistrar(applicationContext).registerReceiver()
-      ReceiverRegistrar(applicationContext).registerSecondaryReceiver()
+      ReceiverRegistrar(applicationContext).registerAuthChannel()
+      ReceiverRegistrar(applicationContext).registerNoticeChannel()
     }
   }
 
