@@ -149,13 +149,13 @@ object Logger {
         errorWithTag(tag, message, e)
     }
 
-    private fun buildLogMessage(ms: String): String {
+    private fun buildLogMessage(message: String): String {
         return try {
             // Index 4 assumes exactly one Logger method between the caller and this one; adding
             // another wrapper layer reports the wrong frame.
             val ste = Thread.currentThread().stackTrace[4]
             StringBuilder().append(ste.className).append(" | ").append(ste.methodName)
-                    .append(" | ").append(ms).toString()
+                    .append(" | ").append(message).toString()
         } catch (e: Exception) {
             "LogMakeError"
         }
