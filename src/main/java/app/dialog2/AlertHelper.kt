@@ -152,12 +152,12 @@ class AlertHelper {
                     it.setView(view)
                 }
             val dialog: AlertDialog = builder.create()
-            (view.findViewById<View>(R.id.dialog_title) as TextView).text = bundle.title
-            (view.findViewById<View>(R.id.dialog_content) as TextView).text = bundle.message
-            (view.findViewById<View>(R.id.btnCancel) as Button).setOnClickListener {
+            view.findViewById<TextView>(R.id.dialog_title).text = bundle.title
+            view.findViewById<TextView>(R.id.dialog_content).text = bundle.message
+            view.findViewById<Button>(R.id.btnCancel).setOnClickListener {
                 onExitCancelClick(bundle, dialog, it)
             }
-            view.findViewById<Button>(R.id.btnExit)!!.setOnClickListener {
+            view.findViewById<Button>(R.id.btnExit).setOnClickListener {
                 onExitClick(bundle, dialog, it)
             }
             // Back still cancels this dialog without running either bundle action.
