@@ -241,7 +241,7 @@ class AlertHelper {
 
             val builder = Tooltip.Builder(context).apply {
                 anchorView = anchor
-                gravity = 3
+                gravity = Tooltip.BOTTOM
                 contentView = view
                 rootView = root
                 dismissOnTouch = true
@@ -249,7 +249,7 @@ class AlertHelper {
                         , context.resources.getDimensionPixelOffset(R.dimen.tooltip_tip_height)
                         , ContextCompat.getColor(context, R.color.Tooltip1_BG)
                         , 0)
-                animation = TooltipAnimation(1, 300, false)
+                animation = TooltipAnimation(TooltipAnimation.FADE, 300, false)
                 autoAdjust = true
                 duration = 20000
                 // A null callback makes dismissal silent.
