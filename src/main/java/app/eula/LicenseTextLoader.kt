@@ -43,13 +43,13 @@ object LicenseTextLoader {
      * @return 현재 애플리케이션에 설정된 언어에 해당하는 EULA 파일 경로
      */
     fun getEulaFileName(context: Context?): String {
-        var name = "TelsaRix SW EULA 1.1.1_ENG.txt"
+        var name = EulaPreferences.FALLBACK_EULA_FILE
 
         // Only the language of the default locale is compared, so Korean in any region picks the
         // Korean file. Other languages get the English file.
         when (Locale.getDefault().language) {
-            Locale.KOREAN.language ->   name = "TelsaRix SW EULA 1.1.1_KOR.txt"
-            Locale.JAPAN.language ->    name = "TelsaRix SW EULA 1.1.1_ENG.txt"
+            Locale.KOREAN.language ->   name = EulaPreferences.KOREAN_EULA_FILE
+            Locale.JAPAN.language ->    name = EulaPreferences.ENGLISH_EULA_FILE
         }
 
         return EULA_DIR + name
