@@ -31,7 +31,7 @@ object ActivityNavigator {
 
     /** 재로그인 (로그인 모드 아님) */
     fun navigateForResult(activity: Activity, requestCode: Int) =
-        start(activity, Intent(activity, LoginWebViewActivity::class.java).putExtra("key_login_type", false), requestCode)
+        start(activity, Intent(activity, LoginWebViewActivity::class.java).putExtra(LoginWebViewActivity.KEY_LOGIN_TYPE, false), requestCode)
 
     /** 인증 만료 / 연결 오류 화면 */
     fun navigateForResult(activity: Activity, requestCode: Int, type: Int) =
@@ -45,7 +45,7 @@ object ActivityNavigator {
 
     /** PIN 확인 화면 (type: key_pin_code_type) */
     fun startIntroForResult(activity: Activity, requestCode: Int, type: Int) =
-        start(activity, Intent(activity, PinCodeActivity::class.java).putExtra("key_pin_code_type", type), requestCode)
+        start(activity, Intent(activity, PinCodeActivity::class.java).putExtra(PinCodeActivity.PIN_CODE_TYPE_KEY, type), requestCode)
 
     fun open(activity: Activity, data: FcmDevAuthData) =
         start(activity, Intent(activity, SecondAuthActivity::class.java).putExtra("auth.data", data))

@@ -151,7 +151,7 @@ object InitFlowManager {
             ActivityNavigator.startIntroForResult(
                 activity,
                 REQUEST_CODE_INTRO,
-                2
+                PinCodeActivity.TYPE_LOCK
             )
         }
         return show
@@ -184,8 +184,8 @@ object InitFlowManager {
         val intent = Intent(activity, PinCodeActivity::class.java)
         // Type 0 opens the PIN screen for the authentication step.
         intent.putExtra(
-            "key_pin_code_type",
-            0
+            PinCodeActivity.PIN_CODE_TYPE_KEY,
+            PinCodeActivity.TYPE_REG_AUTH
         )
         activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_REG_AUTH.value)
         activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
@@ -214,7 +214,7 @@ object InitFlowManager {
      */
     fun startLoginStep(activity: Activity) {
         val intent = Intent(activity, LoginWebViewActivity::class.java)
-        intent.putExtra("key_login_type", true)
+        intent.putExtra(LoginWebViewActivity.KEY_LOGIN_TYPE, true)
         activity.startActivityForResult(intent, InitStepPrefs.InitStep.INIT_STEP_REG_LOGIN.value)
         activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
     }
