@@ -67,7 +67,7 @@ class SettingAlertActivity : BaseActivity(), MenuAdapter.MenuItem2 {
     }
 
     private fun loadPrefs() {
-        sharedPref = getSharedPreferences("asma_pref_alert", MODE_PRIVATE)
+        sharedPref = getSharedPreferences(AlertPreferences.ALERT_PREFS_NAME, MODE_PRIVATE)
         oldPrefSet = (sharedPref.all as HashMap<String, Boolean?>)
         // Starts as a copy of the stored values, so no change is reported until an entry differs.
         newPrefSet.putAll(oldPrefSet)

@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.preferences.AlertPreferences
 import app.preferences.AlertPreferences.AlertType
 import com.google.firebase.messaging.RemoteMessage
 import com.telsarix.securitymanager.R
@@ -120,7 +121,7 @@ class SettingPasscodeAlertTest {
         menu.performIdentifierAction(R.id.action_apply, 0)
         assertEquals(alerts.getString(R.string.SET_ALARM_TOAST01), ShadowToast.getTextOfLatestToast())
         assertFalse(apply().isEnabled)
-        val saved = app.getSharedPreferences("asma_pref_alert", Context.MODE_PRIVATE)
+        val saved = app.getSharedPreferences(AlertPreferences.ALERT_PREFS_NAME, Context.MODE_PRIVATE)
         assertFalse(saved.getBoolean(AlertType.TYPE_BOARD_MALWARE_INFECTED.key, true))
 
         // A console notice (ASM1003) of the switched-off type posts nothing; another type does.
