@@ -79,7 +79,7 @@ class HistoryAlertActivity : BaseActivity(), SearchResultListener {
                 // Example: count 45 with 40 contents adds this extra row; 45 of 45 adds none.
                 mDataList.add(
                     AlertContents(
-                        "moreView",
+                        AlertHistoryAdapter.MORE_VIEW,
                         0,
                         0,
                         0,

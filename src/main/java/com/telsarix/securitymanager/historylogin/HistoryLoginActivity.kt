@@ -61,7 +61,7 @@ class HistoryLoginActivity : BaseActivity() {
             // row, and 57 of 57 does not.
             if (data.logs.size < data.count) {
                 // Add "moreView" item for load more functionality
-                mDataList.add(LoginHistoryLogs(0, "moreView", "", "", "", "", "", 0, "", "", "", "", ""))
+                mDataList.add(LoginHistoryLogs(0, LoginHistoryAdapter.MORE_VIEW, "", "", "", "", "", 0, "", "", "", "", ""))
             }
             updateAdapter()
         }

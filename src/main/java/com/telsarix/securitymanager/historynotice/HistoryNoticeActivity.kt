@@ -258,7 +258,7 @@ class HistoryNoticeActivity : BaseActivity() {
                 dataList.add(
                     NoticeListContents(
                         "", 0, 0, 0, "", "",
-                        "moreView", "", 0, "", "", "",
+                        NoticeHistoryAdapter.MORE_VIEW, "", 0, "", "", "",
                         "", "", "", "", "", ""
                     )
                 )
