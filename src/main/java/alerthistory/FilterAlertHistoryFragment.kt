@@ -26,7 +26,7 @@ import java.util.Locale
 
 class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
     private lateinit var binding: FragmentAlertHistoryFilterBinding
-    lateinit var mBottomSheet: LicenseAlertSheet
+    lateinit var mBottomSheet: AlertTypeSelectSheet
     private lateinit var datePickerBuilder: MaterialDatePicker.Builder<Long>
     var filterType = AlertType.ALL.code
 
@@ -48,7 +48,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
         datePickerBuilder = MaterialDatePicker.Builder.datePicker()
         datePickerBuilder.setCalendarConstraints(constraints)
         datePickerBuilder.setTheme(R.style.DatePicker)
-        mBottomSheet = LicenseAlertSheet()
+        mBottomSheet = AlertTypeSelectSheet()
         // This fragment receives the sheet's choices through onTypeSelected.
         mBottomSheet.setListener(this)
 
@@ -182,10 +182,10 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
         dialog.show(requireActivity().supportFragmentManager, "END_DATE_PICKER")
     }
 
-    private fun onApplyClicked(context: View) {
+    private fun onApplyClicked(view: View) {
         applySearch()
         // Search remains enabled after applying only if a type is set or both dates are filled.
-        val enabled = if (filterType.isEmpty() || filterType == "0") {
+        val enabled = if (filterType.isEmpty() || filterType == AlertType.ALL.code) {
             binding.tvStartDate.text.isNotEmpty() && binding.tvEndDate.text.isNotEmpty()
         } else {
             true
@@ -207,7 +207,7 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
     private fun applySearch() {
         // An empty code or "0" means no alert type. With no type and no dates, listeners get null
         // instead of request data.
-        if (filterType.isEmpty() || filterType == "0") {
+        if (filterType.isEmpty() || filterType == AlertType.ALL.code) {
             if (binding.tvStartDate.text.toString().isEmpty() && binding.tvEndDate.text.toString().isEmpty()) {
                 resultListener?.onSearchResult(null)
                 return
@@ -217,17 +217,17 @@ class FilterAlertHistoryFragment : Fragment(), TextWatcher, AlertListener {
         // Empty fields become null, so the request carries no date bound for them.
         val startDate = binding.tvStartDate.text.toString().takeIf { !it.isNullOrEmpty() }
         val endDate = binding.tvEndDate.text.toString().takeIf { !it.isNullOrEmpty() }
-        // With no type selected, exploitNames is null rather than an array holding "0".
-        val exploitNames = if (filterType.isEmpty() || filterType == "0") null else arrayOf(filterType)
-        val searchData = AlertHistoryReqData(null, null, startDate, endDate, exploitNames, null, "asc", "Y")
+        // With no type selected, boardTypeCodes is null rather than an array holding "0".
+        val boardTypeCodes = if (filterType.isEmpty() || filterType == AlertType.ALL.code) null else arrayOf(filterType)
+        val searchData = AlertHistoryReqData(null, null, startDate, endDate, boardTypeCodes, null, "asc", "Y")
         resultListener?.onSearchResult(searchData)
     }
 
     override fun onTypeSelected(code: String, text: String) {
         filterType = code
         // An empty code is normalised to "0", so the rest of the class treats both forms alike.
-        filterType = if (filterType.isEmpty() || filterType == "0") "0" else filterType
-        if (filterType.isEmpty() || filterType == "0") {
+        filterType = if (filterType.isEmpty() || filterType == AlertType.ALL.code) AlertType.ALL.code else filterType
+        if (filterType.isEmpty() || filterType == AlertType.ALL.code) {
             binding.tvKeyword.text = ""
             // Search stays enabled only when both dates are already set, because without a type a
             // date pair is required.

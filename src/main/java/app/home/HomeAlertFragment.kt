@@ -34,8 +34,8 @@ class HomeAlertFragment : Fragment()
         // Only page 1 is requested, and at most its first three entries are shown.
         val page = 1    // request data
         val request = AlertHistoryReqData(page, null, null, null, null, null, null, "Y")
-        val ocsSession = OscManager(requireContext())
-        ocsSession.requestAlertHistory(request, object : ResponseCallback<AlertResData>
+        val oscManager = OscManager(requireContext())
+        oscManager.requestAlertHistory(request, object : ResponseCallback<AlertResData>
         {
             // The view changes only when status is 200. Any other status leaves the list and the
             // empty layout as they were.
@@ -89,10 +89,10 @@ class HomeAlertFragment : Fragment()
         binding.reportHistoryRv.adapter = alertAdapter  //  set recycler view adapter you want
     }
 
-    //  Shall progress visible or not
-    fun setProgressVisible(shallVisible: Boolean)
+    //  Shall badge visible or not
+    fun setBadgeVisible(visible: Boolean)
     {
-        binding.ivBadge.visibility = if(shallVisible) View.VISIBLE
+        binding.ivBadge.visibility = if(visible) View.VISIBLE
         else View.GONE
     }
 

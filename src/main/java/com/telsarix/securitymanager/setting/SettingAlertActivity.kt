@@ -66,7 +66,7 @@ class SettingAlertActivity : BaseActivity(), AlertSettingAdapter.ChangeListener 
     }
 
     private fun loadPrefs() {
-        sharedPref = getSharedPreferences("asma_pref_alert", MODE_PRIVATE)
+        sharedPref = getSharedPreferences(AlertPreferences.ALERT_PREFS_NAME, MODE_PRIVATE)
         oldPrefSet = (sharedPref.all as HashMap<String, Boolean?>)
         // Starts as a copy of the stored values, so no change is reported until an entry differs.
         newPrefSet.putAll(oldPrefSet)

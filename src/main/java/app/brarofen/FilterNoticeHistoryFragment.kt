@@ -18,11 +18,11 @@ import notice.model.NoticeListReqData
 import search.SearchListener
 import app.dialog2.Logger
 
-class BraroFenFragment : Fragment(), TextWatcher
+class FilterNoticeHistoryFragment : Fragment(), TextWatcher
 
 {
 
-    private var retryCallback: (() -> Unit)? = null
+    private var closeCallback: (() -> Unit)? = null
     private lateinit var binding: FragmentNoticeFilterBinding
 
     private var datePicker: DatePickerDialog? = null
@@ -36,8 +36,8 @@ class BraroFenFragment : Fragment(), TextWatcher
         return binding.root
     }
 
-    fun setRetryCallback(callback:  () -> Unit){
-        retryCallback = callback
+    fun setCloseCallback(callback:  () -> Unit){
+        closeCallback = callback
     }
 
     fun setSearchListener(listener : SearchListener){
@@ -49,9 +49,9 @@ class BraroFenFragment : Fragment(), TextWatcher
         super.onActivityCreated(savedInstanceState)
 
         // Inside run, this is the binding, so the fragment must be named as
-        // this@BraroFenFragment.
+        // this@FilterNoticeHistoryFragment.
         binding.run(){
-            etKeyword    .addTextChangedListener(this@BraroFenFragment)
+            etKeyword    .addTextChangedListener(this@FilterNoticeHistoryFragment)
             // Hides the keyboard once the keyword field loses focus.
             etKeyword    .setOnFocusChangeListener { v, hasFocus ->
                 if(!hasFocus){
@@ -60,7 +60,7 @@ class BraroFenFragment : Fragment(), TextWatcher
                 }
             }
             ivClose      .setOnClickListener { view ->
-                retryCallback?.invoke()
+                closeCallback?.invoke()
             }
             ivSearchDelete.setOnClickListener { view ->
                 etKeyword.text.clear()
