@@ -27,7 +27,7 @@ class HistoryLoginActivity : BaseActivity() {
     lateinit var mListView: RecyclerView
     lateinit var mDataList: MutableList<LoginHistoryLogs>
     lateinit var mLoginHistoryAdapter: LoginHistoryAdapter
-    var offset = 0
+    var listPerPage = 0
     var startDate: String? = null
     var endDate: String? = null
     var searchKeyword: String? = null
@@ -78,14 +78,14 @@ class HistoryLoginActivity : BaseActivity() {
         searchKeyword: String?,
         fromSearch: Boolean
     ) {
-        // The offset grows by 20 before every request, and each filter change resets it to 0. So
+        // listPerPage grows by 20 before every request, and each filter change resets it to 0. So
         // the first request after a reset sends 20, the next load-more sends 40, and so on.
-        offset += 20
+        listPerPage += 20
         val request = LoginHistoryReqData(
             startDate,
             endDate,
             searchKeyword,
-            offset,
+            listPerPage,
             1,
             null,
             null,
@@ -94,10 +94,10 @@ class HistoryLoginActivity : BaseActivity() {
         OscManager(this).requestLoginHistory(
             request,
             object : ResponseCallback<LoginHistoryResponse> {
-                // On failure the list and the count text are left as they were, and offset goes
+                // On failure the list and the count text are left as they were, and listPerPage goes
                 // back.
                 override fun onFailure(e: Throwable?, errorInfo: ErrorInfo?) {
-                    offset -= 20
+                    listPerPage -= 20
                     Logger.log("xxxx OSCManager requestLoginHistoryData onFailure")
                 }
 
@@ -129,7 +129,7 @@ class HistoryLoginActivity : BaseActivity() {
                 // toolbar comes back in place of the filter bar.
                 if (reqData == null) {
                     Logger.log("reqData is null")
-                    offset = 0
+                    listPerPage = 0
                     startDate = null
                     endDate = null
                     searchKeyword = null
@@ -139,7 +139,7 @@ class HistoryLoginActivity : BaseActivity() {
                 } else {
                     Logger.log(reqData.toString())
                     // A new filter always restarts paging from 0 before the request below.
-                    offset = 0
+                    listPerPage = 0
                     startDate = reqData.startDate
                     endDate = reqData.limitDate
                     searchKeyword = reqData.keyword
@@ -204,7 +204,7 @@ class HistoryLoginActivity : BaseActivity() {
             binding.topSheet.visibility = View.VISIBLE
         }
         binding.ivKeywordDelete.setOnClickListener {
-            offset = 0
+            listPerPage = 0
             binding.etQueryItemKeyword.setText("")
             searchKeyword = null
             binding.ivKeywordDelete.visibility = View.GONE
@@ -220,7 +220,7 @@ class HistoryLoginActivity : BaseActivity() {
             mFilterLoginHistoryFragment.setKeyword(searchKeyword)
         }
         binding.ivDayDelete.setOnClickListener {
-            offset = 0
+            listPerPage = 0
             binding.etQueryItemDay.setText("")
             binding.etQueryItemDay.visibility = View.GONE
             binding.ivDayDelete.visibility = View.GONE
@@ -241,7 +241,7 @@ class HistoryLoginActivity : BaseActivity() {
         // Clears every criterion and pushes the empty values back into the filter sheet, so it
         // reopens blank.
         binding.cancelQuery.setOnClickListener {
-            offset = 0
+            listPerPage = 0
             startDate = null
             endDate = null
             searchKeyword = null

@@ -30,7 +30,7 @@ class HistoryNoticeActivity : BaseActivity() {
 
     private lateinit var binding: ActivityHistoryNoticeBinding
 
-    var offset: Int = 0
+    var listPerPage: Int = 0
     var filterKeyword: String? = null
 
     /**
@@ -124,7 +124,7 @@ class HistoryNoticeActivity : BaseActivity() {
         binding.ivKeywordDelete.setOnClickListener {
             // This must be reset before requesting, because requestHistory adds 20 first. The next
             // fetch then asks for the first 20 items again.
-            offset = 0
+            listPerPage = 0
             binding.etQueryItemKeyword.setText("")
             filterKeyword = null
             binding.toolbar.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class HistoryNoticeActivity : BaseActivity() {
         }
 
         binding.cancelQuery.setOnClickListener {
-            offset = 0
+            listPerPage = 0
             filterKeyword = null
             requestHistory(null, false)
             binding.toolbar.visibility = View.VISIBLE
@@ -155,14 +155,14 @@ class HistoryNoticeActivity : BaseActivity() {
                 binding.topSheet.visibility = View.GONE
                 if (reqData == null) {
                     Logger.log("reqData is null")
-                    offset = 0
+                    listPerPage = 0
                     filterKeyword = null
                     binding.toolbar.visibility = View.VISIBLE
                     binding.layoutQueryItem.visibility = View.GONE
                     binding.etQueryItemKeyword.setText("")
                 } else {
                     Logger.log(reqData.toString())
-                    offset = 0
+                    listPerPage = 0
                     filterKeyword = reqData.keyword
 
                     binding.toolbar.visibility = View.GONE
@@ -194,11 +194,11 @@ class HistoryNoticeActivity : BaseActivity() {
     private fun requestHistory(keyword: String?, isFilter: Boolean) {
         // Page stays 1 while size grows by 20 per call: 20, 40, 60. Each response replaces the
         // whole list instead of being appended.
-        offset += 20
+        listPerPage += 20
 
         val reqData = NoticeListReqData(
             page = 1,
-            listPerPage = offset,
+            listPerPage = listPerPage,
             keyword = keyword,
             sortField = "createDate",
             sortDir = "desc"
@@ -210,12 +210,12 @@ class HistoryNoticeActivity : BaseActivity() {
                 Logger.log("xxxx OSCManager requestNoticeList onResponse: " + t)
                 renderHistory(t.datas, isFilter)
                 // "news" messages are marked read only after a successful load. On failure nothing
-                // is marked, and offset goes back.
+                // is marked, and listPerPage goes back.
                 OscManager(applicationContext).setMessageRead("news", MessageReadCallback())
             }
 
             override fun onFailure(t: Throwable?, error: ErrorInfo?) {
-                offset -= 20
+                listPerPage -= 20
                 Logger.log("xxxx OSCManager requestNoticeList onFailure")
             }
         })
@@ -226,21 +226,21 @@ class HistoryNoticeActivity : BaseActivity() {
         noticeAdapter.refresh()
     }
 
-    private fun renderHistory(c: NoticeListDatas, isFilter: Boolean) {
+    private fun renderHistory(data: NoticeListDatas, isFilter: Boolean) {
         // The response holds every item from the first one, so the list is rebuilt rather than
         // extended.
         dataList.clear()
         // Grouped for the default locale, e.g. 12345 becomes "12,345" in English.
-        val countStr = NumberFormat.getInstance().format(c.count)
+        val countStr = NumberFormat.getInstance().format(data.count)
         binding.tvCount.text = String.format(getString(R.string.LOGINLOG_TXT01), countStr)
-        for (item in c.contents) {
+        for (item in data.contents) {
             dataList.add(item)
         }
-        Logger.log("data.logs.size: " + c.contents.size)
-        Logger.log("data.count: " + c.count)
+        Logger.log("data.logs.size: " + data.contents.size)
+        Logger.log("data.count: " + data.count)
         // With a zero count the adapter is not refreshed. The empty layout is shown and the list
         // is hidden.
-        if (c.count == 0) {
+        if (data.count == 0) {
             binding.listHistoryNotice.visibility = View.GONE
             binding.layoutEmptyList.visibility = View.VISIBLE
             binding.textView2.text =
@@ -250,7 +250,7 @@ class HistoryNoticeActivity : BaseActivity() {
             binding.layoutEmptyList.visibility = View.GONE
 
             // 모든 데이터가 화면에 출력되지 않았을 때 더보기(도착한 데이터 개수가 총데이터 개수보다 작으니까)
-            if (c.contents.size < c.count) {
+            if (data.contents.size < data.count) {
                 // The placeholder row carries only the "moreView" marker; all its other fields are
                 // empty strings or zero.
                 dataList.add(
