@@ -46,8 +46,8 @@ class ArrayQueue<T : Any> {
     fun ensureCapacity() {
         val oldElements = elements
         val newElements = arrayOfNulls<Any?>(oldElements.size * 2)
-        // With 16 slots and head = 5, slots 5 to 15 go to 0 to 10, then 0 to 4 go to 11 to 15, and tail
-        // becomes 16.
+        // With 16 slots and head = 5, slots 5 to 15 go to 0 to 10, then 0 to 4 go to 11 to 15, and
+        // tail becomes 16.
         oldElements.copyInto(newElements, 0, head, oldElements.size)
         oldElements.copyInto(newElements, oldElements.size - head, 0, head)
         elements = newElements

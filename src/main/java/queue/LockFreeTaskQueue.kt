@@ -47,8 +47,8 @@ class LockFreeTaskQueue<E : Any>(singleConsumer: Boolean) {
         while (true) { // lock-free loop on cur
             val cur = _cur as LockFreeTaskQueueCore<E>
             val result = cur.removeFirstOrNull()
-            // Any value but the sentinel REMOVE_FROZEN, null included, is returned; the sentinel means
-            // move on to cur.next().
+            // Any value but the sentinel REMOVE_FROZEN, null included, is returned; the sentinel
+            // means move on to cur.next().
             if (result !== LockFreeTaskQueueCore.REMOVE_FROZEN) return result as E?
             curUpdater.compareAndSet(this, cur, cur.next())
         }

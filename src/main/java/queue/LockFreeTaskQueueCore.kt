@@ -5,9 +5,9 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.atomic.AtomicReferenceArray
 
 /**
- * The lock-free ring buffer under [LockFreeTaskQueue]: a fixed power-of-two [capacity] and one state word that
- * holds head, tail and the FROZEN and CLOSED bits. A full core is frozen and copied into a core of
- * twice the size ([next]); a closed core refuses adds.
+ * The lock-free ring buffer under [LockFreeTaskQueue]: a fixed power-of-two [capacity] and one
+ * state word that holds head, tail and the FROZEN and CLOSED bits. A full core is frozen and copied
+ * into a core of twice the size ([next]); a closed core refuses adds.
  *
  * [addLast] returns 0 (added), 1 (frozen: go to [next]) or 2 (closed); [removeFirstOrNull] returns
  * null when empty and [REMOVE_FROZEN] when frozen.

@@ -94,8 +94,8 @@ class HistoryLoginActivity : BaseActivity() {
         OscManager(this).requestLoginHistory(
             request,
             object : ResponseCallback<LoginHistoryResponse> {
-                // On failure the list and the count text are left as they were, and listPerPage goes
-                // back.
+                // On failure the list and the count text are left as they were, and listPerPage
+                // goes back.
                 override fun onFailure(e: Throwable?, errorInfo: ErrorInfo?) {
                     listPerPage -= 20
                     Logger.log("xxxx OSCManager requestLoginHistoryData onFailure")
